@@ -1,0 +1,19 @@
+package com.lormetix.anyebrowser.appActivity
+
+import com.lormetix.anyebrowser.myCommon.adMy.AdErrorParams
+import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
+
+internal         suspend fun KaiActivity.jumpActivity(desc: String) {
+
+    // Reports a splash-ad error with the fixed code "-1" and empty platform fields, so desc
+    // carries the only detail.
+    AdUserApi.getInstance().setAdError(
+        AdErrorParams(
+            code = "-1",
+            desc = desc,
+            pubCode = "",
+            pubMsg = "",
+            chcpuck = "开屏广告"
+        )
+    )
+}

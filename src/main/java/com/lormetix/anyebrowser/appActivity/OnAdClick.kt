@@ -1,0 +1,15 @@
+package com.lormetix.anyebrowser.appActivity
+
+import com.anythink.core.api.ATAdInfo
+import com.lormetix.anyebrowser.myCommon.adMy.AdClickParams
+import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
+
+internal suspend fun KaiActivity.onAdClick(entity: ATAdInfo) {
+
+    // The click is reported by the ad's showId alone; no other ATAdInfo field is sent.
+    AdUserApi.getInstance().getAdClick(
+        AdClickParams(
+            showId = entity.showId
+        )
+    )
+}

@@ -1,0 +1,20 @@
+package com.lormetix.anyebrowser.appActivity
+
+import com.anythink.core.api.AdError
+import com.lormetix.anyebrowser.myCommon.adMy.AdErrorParams
+import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
+
+internal suspend fun KaiActivity.onNoAdError(adError: AdError?) {
+
+    // A null adError, or any null field in it, is sent as an empty string, so the report is always
+    // made.
+    AdUserApi.getInstance().setAdError(
+        AdErrorParams(
+            code = adError?.code ?: "",
+            desc = adError?.desc ?: "",
+            pubCode = adError?.platformCode ?: "",
+            pubMsg = adError?.platformMSG ?: "",
+            chcpuck = "开屏广告"
+        )
+    )
+}

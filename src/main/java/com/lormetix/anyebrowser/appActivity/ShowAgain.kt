@@ -1,0 +1,43 @@
+package com.lormetix.anyebrowser.appActivity
+
+import com.google.gson.Gson
+import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
+import com.lormetix.anyebrowser.myCommon.adMy.AdViewModel
+import com.lormetix.anyebrowser.myCommon.adMy.AdViewParams
+import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager
+import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager
+
+internal suspend fun KaiActivity.showAgain(
+    showId: String, price: Double, isHeaderBidding: Int, networkName: String, eCpm: Double
+) {
+    // adListModel must be non-null here or this throws. Price is sent with six decimals and eCPM
+    // with two, e.g. 0.3 -> "0.300000" and 1.5 -> "1.50".
+    val response = AdUserApi.getInstance().getAdView(
+        AdViewParams(
+            show = showId,
+            adid = adListModel?.id!!,
+            ord = String.format("%.6f", price),
+            cont = adShowCount,
+            entPub = isHeaderBidding,
+            entBid = networkName,
+            ecpm = String.format("%.2f", eCpm),
+        )
+    )
+
+    if (response.isSuccessful && response.body()?.status == 200) {
+
+
+        // On success, the ad and URL lists are refreshed before nowAdViewModel is replaced.
+        AdSdkManager.getAdList()
+        UserManager.getUrlList()
+        nowAdViewModel = Gson().fromJson(
+            Gson().toJson(response.body()?.data).toString(), AdViewModel::class.java
+        )
+
+    } else if (UserManager.getLocalData() == 1 && adShowCount == 1 && price >= 0.3) {
+        // Set only when local data is 1, this is the first show and price is at least 0.3.
+        // Otherwise nowAdViewModel keeps its old value.
+        nowAdViewModel = AdViewModel(1)
+    }
+
+}

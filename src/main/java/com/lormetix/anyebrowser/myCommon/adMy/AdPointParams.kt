@@ -1,0 +1,11 @@
+package com.lormetix.anyebrowser.myCommon.adMy
+
+/**
+ * Request body for setAdPoint and setAwerdPoint.
+ */
+data class AdPointParams(
+    val title: String,
+    val type: Int,
+    val content: String,
+    val useTime: Long
+)

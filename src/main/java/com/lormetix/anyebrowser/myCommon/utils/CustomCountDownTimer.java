@@ -1,0 +1,65 @@
+package com.lormetix.anyebrowser.myCommon.utils;
+
+import android.os.CountDownTimer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 将回调转发给 OnCountDownListener 的倒计时器
+ */
+public class CustomCountDownTimer extends CountDownTimer {
+
+    /**
+     * 每隔1S回调一次
+     */
+    private static final long intervalInMillis = 1000;
+    private static final int HOUR_IN_MILLIS = 3600000;
+    private static final int MINUTE_IN_MILLIS = 60000;
+
+    private final OnCountDownListener mListener;
+
+    public interface OnCountDownListener {
+
+        void onTick(long millisUntilFinished);
+
+        void onFinish();
+    }
+
+
+    public CustomCountDownTimer(long durationInMillis, long intervalInMillis,
+                                OnCountDownListener listener) {
+        super(durationInMillis, intervalInMillis);
+        mListener = listener;
+    }
+
+    /**
+     * The duration is the minute value in milliseconds divided by 60, with ticks every 1000 ms.
+     * For example, 5 gives 300000 / 60 = 5000 ms, which is five one-second ticks.
+     */
+    public static CustomCountDownTimer create(int minutes,
+                                              OnCountDownListener listener) {
+        long IntervalTime = TimeUnit.MINUTES.toMillis(minutes);
+        long longIntervalTime = IntervalTime / 60;
+        return new CustomCountDownTimer(longIntervalTime, intervalInMillis, listener);
+    }
+
+    public static CustomCountDownTimer create(int hour, int minute,
+                                              OnCountDownListener listener) {
+        long durationInMillis = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute);
+        // The tick interval is one hundredth of the duration. For example, 1 h 30 min = 5400000
+        // ms, giving a tick every 54000 ms.
+        long longIntervalTime = durationInMillis / 100;
+        return new CustomCountDownTimer(durationInMillis, longIntervalTime, listener);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The listener is called directly, so it must not be null.
+        mListener.onTick(millisUntilFinished);
+    }
+
+    @Override
+    public void onFinish() {
+        mListener.onFinish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lormetix.anyebrowser.netWorkMy;
+
+import com.lormetix.anyebrowser.netWorkMy.requestApp.MyBaseObserver;
+
+import java.util.HashMap;
+import java.util.Observable;
+
+import okhttp3.RequestBody;
+
+/**
+ * Contract for building JSON request bodies and returning the service of type T.
+ */
+public interface IBaseDataFetcher<T> {
+
+    RequestBody getBody(String params);
+
+    RequestBody getBody(Object params);
+
+    RequestBody getBody(HashMap<String, Object> params);
+
+    <D>void request(Observable observable, MyBaseObserver<D> observer);
+
+    T getRetrofit();
+
+
+}

@@ -1,0 +1,88 @@
+package com.lormetix.anyebrowser.test.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lormetix.anyebrowser.R;
+import com.lormetix.anyebrowser.test.ControlBean;
+import com.lormetix.anyebrowser.test.listener.SelectControlListener;
+
+import java.util.List;
+
+/**
+ * Lists brand entries by name and hands the tapped ControlBean to the listener.
+ */
+public class AllControlAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<ControlBean> mList;
+    private SelectControlListener styleTypeListener;
+    private int selectedItem = 0,line = 0;
+    public AllControlAdapter(Context context, List<ControlBean> list,SelectControlListener styleTypeListener) {
+        super();
+        this.context = context;
+        // Keeps the caller's list itself, not a copy, so changes show once the caller notifies the
+        // adapter.
+        this.mList = list;
+        this.styleTypeListener = styleTypeListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_all_brand,parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder holder,  final int index) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        Gson gson = new Gson();
+        Log.d("youshuju", gson.toJson(mList));
+        // getItemCount is 0 for an empty list, so RecyclerView binds no rows then.
+        if (mList.isEmpty()) {
+            return;
+        }
+        viewHolder.control_name.setText(mList.get(index).getName());
+        // index is fixed at bind time. After mList changes the adapter must be notified, or a tap
+        // reports the wrong item.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != styleTypeListener) {
+                    styleTypeListener.onClickItem(mList.get(index));
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    /**
+     * 记录选中项并刷新列表
+     * @param line
+     */
+    public void setItemSelected( int position,  int line) {
+        this.selectedItem = position;
+        this.line = line;
+        // Rebinds every row.
+        notifyDataSetChanged();
+    }
+    class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView txtType2,control_name;
+        private ImageView control_img,more;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            control_name = (TextView)itemView.findViewById(R.id.brand_name);
+        }
+    }
+}
