@@ -143,7 +143,7 @@ class AppMy:Application(), LifecycleObserver {
                 if (timeDifferenceInSeconds>timeS_){
                     //超过最小使用时长就统计上传
                     CoroutineScope(Dispatchers.IO).launch {
-                        AdUserApi.getInstance().userUseTimeAPI(UseTimeParams(timeDifferenceInSeconds))
+                        AdUserApi.instance.userUseTimeAPI(UseTimeParams(timeDifferenceInSeconds))
                     }
                 }
             }

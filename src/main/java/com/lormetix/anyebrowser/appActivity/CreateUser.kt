@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 internal suspend fun KaiActivity.createUser() {
     try {
-        val response = AdUserApi.getInstance().createUserAPI() // 调用挂起函数
+        val response = AdUserApi.instance.createUserAPI() // 调用挂起函数
         if (response.isSuccessful) {
             if (response.body()?.status == 200) {
                 saveUserInfo(response) // 提取保存逻辑
@@ -23,7 +23,7 @@ internal suspend fun KaiActivity.createUser() {
             }
         } else {
             println("请求失败: ${response.errorBody()?.string()}")
-            val response1 = AdUserApi.getInstance().createUserAPI() // 调用挂起函数
+            val response1 = AdUserApi.instance.createUserAPI() // 调用挂起函数
             if (response1.isSuccessful) {
                 if (response1.body()?.status == 200) {
                     saveUserInfo(response1) // 提取保存逻辑
@@ -32,7 +32,7 @@ internal suspend fun KaiActivity.createUser() {
         }
     } catch (e: Exception) {
         println("网络请求异常: ${e.message}")
-        val response = AdUserApi.getInstance().createUserAPI() // 调用挂起函数
+        val response = AdUserApi.instance.createUserAPI() // 调用挂起函数
         if (response.isSuccessful) {
             if (response.body()?.status == 200) {
                 saveUserInfo(response) // 提取保存逻辑

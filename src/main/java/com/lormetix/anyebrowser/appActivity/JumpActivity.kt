@@ -7,7 +7,7 @@ internal         suspend fun KaiActivity.jumpActivity(desc: String) {
 
     // Reports a splash-ad error with the fixed code "-1" and empty platform fields, so desc
     // carries the only detail.
-    AdUserApi.getInstance().setAdError(
+    AdUserApi.instance.setAdError(
         AdErrorParams(
             code = "-1",
             desc = desc,

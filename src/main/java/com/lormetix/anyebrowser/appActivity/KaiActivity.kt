@@ -198,10 +198,10 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         }
         // With no cached ad list, the list is fetched. An HTTP failure or an exception gets one
         // more try through againRequestAd.
-        if (AdSdkManager.getAdModelList() == null || AdSdkManager.getAdModelList()!!.isEmpty()) {
+        if (AdSdkManager.adModelList == null || AdSdkManager.adModelList!!.isEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val response = AdUserApi.getInstance().getAdList()
+                    val response = AdUserApi.instance.getAdList()
                     if (response.isSuccessful) {
                         if (response.body()?.status == 200) {
                             // Serialises the response data back to JSON and parses it as
@@ -215,7 +215,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
                                 UserManager.saveAdToPrefs(adDataModel) // 调出存储
                                 AdSdkManager.initSDK(this@KaiActivity) // 调出初始化
                                 val adListArr = adDataModel.list.toTypedArray()
-                                AdSdkManager.setAdModelList(adListArr) // 调出设置
+                                AdSdkManager.adModelList = adListArr // 调出设置
                                 AdSdkManager.saveAdListArr(adListArr) // 调出存储
 
                                 adListModel =
@@ -252,7 +252,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
 
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val response = AdUserApi.getInstance().getAdList()
+                    val response = AdUserApi.instance.getAdList()
                     if (response.isSuccessful) {
                         if (response.body()?.status == 200) {
                             val gson = Gson()
@@ -262,7 +262,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
                                 UserManager.saveAdToPrefs(adDataModel) // 调出存储
                                 AdSdkManager.initSDK(this@KaiActivity) // 调出初始化
                                 val adListArr = adDataModel.list.toTypedArray()
-                                AdSdkManager.setAdModelList(adListArr) // 调出设置
+                                AdSdkManager.adModelList = adListArr // 调出设置
                                 AdSdkManager.saveAdListArr(adListArr) // 调出存储
 
                                 adListModel =
@@ -344,7 +344,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
     private fun againRequestAd() {//接口请求失败后再请求一次
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = AdUserApi.getInstance().getAdList()
+                val response = AdUserApi.instance.getAdList()
                 if (response.isSuccessful) {
                     if (response.body()?.status == 200) {
                         val gson = Gson()
@@ -379,7 +379,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         UserManager.saveAdToPrefs(adDataModel)
         AdSdkManager.initSDK(context)
         val adListArr = adDataModel.list.toTypedArray()
-        AdSdkManager.setAdModelList(adListArr)
+        AdSdkManager.adModelList = adListArr
         AdSdkManager.saveAdListArr(adListArr)
         adListModel = AdSdkManager.getAdModel(NormalAppConstants.AdPositionSplashAd)
         if (adListModel != null && adListModel!!.status == 1) {

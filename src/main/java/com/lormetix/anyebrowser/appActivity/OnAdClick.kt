@@ -7,7 +7,7 @@ import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
 internal suspend fun KaiActivity.onAdClick(entity: ATAdInfo) {
 
     // The click is reported by the ad's showId alone; no other ATAdInfo field is sent.
-    AdUserApi.getInstance().getAdClick(
+    AdUserApi.instance.getAdClick(
         AdClickParams(
             showId = entity.showId
         )

@@ -8,7 +8,7 @@ internal suspend fun KaiActivity.onNoAdError(adError: AdError?) {
 
     // A null adError, or any null field in it, is sent as an empty string, so the report is always
     // made.
-    AdUserApi.getInstance().setAdError(
+    AdUserApi.instance.setAdError(
         AdErrorParams(
             code = adError?.code ?: "",
             desc = adError?.desc ?: "",

@@ -12,7 +12,7 @@ internal suspend fun KaiActivity.showAgain(
 ) {
     // adListModel must be non-null here or this throws. Price is sent with six decimals and eCPM
     // with two, e.g. 0.3 -> "0.300000" and 1.5 -> "1.50".
-    val response = AdUserApi.getInstance().getAdView(
+    val response = AdUserApi.instance.getAdView(
         AdViewParams(
             show = showId,
             adid = adListModel?.id!!,

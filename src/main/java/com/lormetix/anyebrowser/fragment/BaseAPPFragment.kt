@@ -160,7 +160,7 @@ open class BaseAPPFragment : Fragment() {
         networkName: String, eCpm: Double
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val response = AdUserApi.getInstance().getAdView(
+            val response = AdUserApi.instance.getAdView(
                 AdViewParams(
                     showId, adListModel!!.id,
                     String.format("%.6f", price), adShowCount, isHeaderBidding, networkName, String.format("%.2f", eCpm)

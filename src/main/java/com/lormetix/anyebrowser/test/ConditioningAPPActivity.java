@@ -46,7 +46,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
     private boolean isShowDialog = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conditioning);
         initView();

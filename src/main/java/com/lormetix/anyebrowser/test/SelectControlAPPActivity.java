@@ -64,7 +64,7 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
     private int controlType = 1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_control);
 

@@ -49,7 +49,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
      */
     private boolean isShowDialog = true;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv);
         initView();

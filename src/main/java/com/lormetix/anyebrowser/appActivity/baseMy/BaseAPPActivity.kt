@@ -111,7 +111,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                 //出错啦，无广告：adError
                 var scope = CoroutineScope(Dispatchers.IO)
                 scope.launch {
-                    AdUserApi.getInstance().setAdError(
+                    AdUserApi.instance.setAdError(
                         AdErrorParams(
                             "-1",
                             "无广告配置",
@@ -187,7 +187,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                     override fun interstitialFinishLoadingAD() {
                         MyAppLoading.closeDialog()
                         if (adShowing == 0) { // 没有广告在显示
-                            if (myInterstitialAdUtils.isAdReady) {
+                            if (myInterstitialAdUtils.isAdReady()) {
                                 adShowing = 1
                                 val adViewModel = nowAdViewModel
                                 // Shows on the first load, or when the server's last report
@@ -236,7 +236,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                         adShowing = 0
                         isAdFirstFail = false
                         if (nowAdViewModel != null && nowAdViewModel!!.count > 0) {
-                            if (!myInterstitialAdUtils.isAdReady) {
+                            if (!myInterstitialAdUtils.isAdReady()) {
                                 if (isAdFirstFail) {
                                     // 上一轮加载失败
                                     if (adListener != null) {
@@ -288,7 +288,7 @@ open class BaseAPPActivity : AppCompatActivity() {
     private fun showAgain(showId: String, adValue: Double, HeaderBidding: Int, thirdName: String, eCpm: Double) {
         var scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            val response = AdUserApi.getInstance().getAdView(
+            val response = AdUserApi.instance.getAdView(
                 AdViewParams(
                     showId,
                     adListModel!!.id,

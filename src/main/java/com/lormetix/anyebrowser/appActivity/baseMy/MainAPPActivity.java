@@ -82,7 +82,7 @@ public class MainAPPActivity extends BaseAPPActivity {
     private int defaultTabIndex = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);

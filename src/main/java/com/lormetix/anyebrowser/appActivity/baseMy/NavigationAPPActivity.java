@@ -47,7 +47,7 @@ public class NavigationAPPActivity extends BaseAPPActivity {
     private boolean syncStatus = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
         initData();

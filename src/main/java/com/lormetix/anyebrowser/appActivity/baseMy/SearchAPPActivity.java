@@ -57,7 +57,7 @@ public class SearchAPPActivity extends BaseAPPActivity implements View.OnClickLi
     private final long randomSeed = ThreadLocalRandom.current().nextLong();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         setImmersiveStatusBar();

@@ -39,7 +39,7 @@ public class XSAPPActivity extends BaseAPPActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_xiaoshuo);
 

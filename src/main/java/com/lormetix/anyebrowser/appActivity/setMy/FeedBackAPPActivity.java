@@ -40,7 +40,7 @@ public class FeedBackAPPActivity extends BaseAPPActivity {
     private long internalState = ThreadLocalRandom.current().nextLong();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedbacks);
         initView();

@@ -68,7 +68,7 @@ public class PermissionAPPActivity extends BaseAPPActivity implements View.OnCli
     private ImageView img_switch6;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initView, since every findViewById there looks up views
         // inside it.

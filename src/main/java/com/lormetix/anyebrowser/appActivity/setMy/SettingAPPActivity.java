@@ -38,7 +38,7 @@ public class SettingAPPActivity extends BaseAPPActivity implements View.OnClickL
     private long internalState = ThreadLocalRandom.current().nextLong();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         initView();

@@ -90,7 +90,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
                 System.out.println("插屏广告：加载失败: ${adError?.fullErrorInfo}")
                 //上传广告异常
                 CoroutineScope(Dispatchers.IO).launch {
-                    AdUserApi.getInstance().setAdError(
+                    AdUserApi.instance.setAdError(
                         AdErrorParams(
                             adError?.code ?: "",
                             adError?.desc ?: "",
@@ -120,7 +120,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
                 atAdInfo?.apply {
                     //上传广告点击
                     CoroutineScope(Dispatchers.IO).launch {
-                        AdUserApi.getInstance().getAdClick(AdClickParams(atAdInfo.showId))
+                        AdUserApi.instance.getAdClick(AdClickParams(atAdInfo.showId))
                     }
                 }
             }

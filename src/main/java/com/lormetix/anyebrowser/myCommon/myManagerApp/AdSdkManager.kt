@@ -62,7 +62,7 @@ object AdSdkManager {
         // adModelList can still hold the old value right after this returns.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = AdUserApi.getInstance().getAdList()
+                val response = AdUserApi.instance.getAdList()
                 if (response.isSuccessful) {
                     if (response.body()?.status == 200) {
                         // The body data is serialized and parsed again so that its fields map onto

@@ -7,7 +7,7 @@ import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
  * 获取配置
  */
 internal suspend inline fun getConfig() {
-    val response = AdUserApi.getInstance().getConfig()
+    val response = AdUserApi.instance.getConfig()
 
     if (response.isSuccessful && response.body()?.status == 200) {
         val list = response.body()?.data ?: return

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal suspend inline fun getUrlList() {
     try {
-        val response = AdUserApi.getInstance().getUrlList()
+        val response = AdUserApi.instance.getUrlList()
         if (response.isSuccessful) {
             if (response.body()?.status == 200) {
                 val json = Gson().toJson(response.body()?.data)

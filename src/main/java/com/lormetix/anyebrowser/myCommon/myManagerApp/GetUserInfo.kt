@@ -7,7 +7,7 @@ import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
  * 获取用户信息
  */
 internal suspend inline fun getUserInfo() {
-    val response = AdUserApi.getInstance().getUserInfo()
+    val response = AdUserApi.instance.getUserInfo()
     if (response.isSuccessful && response.body()?.status == 200) {
         val json = Gson().toJson(response.body()?.data)
         // An empty "[]" payload is skipped. The account test searches the whole JSON text, so it

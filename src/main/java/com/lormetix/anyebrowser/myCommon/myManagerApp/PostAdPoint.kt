@@ -13,7 +13,7 @@ internal suspend inline fun postAdPoint(
     usageTimePrefs: SharedPreferences
 ){
     try {
-        AdUserApi.getInstance().setAdPoint(AdPointParams(title, type, content, usageTime))
+        AdUserApi.instance.setAdPoint(AdPointParams(title, type, content, usageTime))
         // startTime resets only when setAdPoint returns without throwing. After an exception the
         // old start is kept, so measured usage keeps growing.
         usageTimePrefs.edit().putLong(

@@ -7,5 +7,5 @@ import com.lormetix.anyebrowser.myCommon.adMy.FeedbackParams
   * Suspends until the feedback request returns, so it must be called from a coroutine.
   */
  suspend fun sendFeedBack(feedback: String, phone: String) {
-    AdUserApi.getInstance().feedbackAPI(FeedbackParams(feedback, phone))
+    AdUserApi.instance.feedbackAPI(FeedbackParams(feedback, phone))
 }
