@@ -12,7 +12,7 @@ import retrofit2.Response
  * but a 2xx reply with a non-200 status does not. An exception from that second call reaches the
  * caller.
  */
-internal suspend fun KaiActivity.createUser() {
+internal suspend fun KaiActivity.createUserRequest() {
     try {
         val response = AdUserApi.instance.createUserAPI() // 调用挂起函数
         if (response.isSuccessful) {

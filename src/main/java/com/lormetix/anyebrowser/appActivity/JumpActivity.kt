@@ -3,7 +3,7 @@ package com.lormetix.anyebrowser.appActivity
 import com.lormetix.anyebrowser.myCommon.adMy.AdErrorParams
 import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
 
-internal         suspend fun KaiActivity.jumpActivity(desc: String) {
+internal suspend fun KaiActivity.reportJump(desc: String) {
 
     // Reports a splash-ad error with the fixed code "-1" and empty platform fields, so desc
     // carries the only detail.
@@ -11,9 +11,9 @@ internal         suspend fun KaiActivity.jumpActivity(desc: String) {
         AdErrorParams(
             code = "-1",
             desc = desc,
-            pubCode = "",
-            pubMsg = "",
-            chcpuck = "开屏广告"
+            platformCode = "",
+            platformMSG = "",
+            adName = "开屏广告"
         )
     )
 }

@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo
 import com.lormetix.anyebrowser.myCommon.adMy.AdClickParams
 import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
 
-internal suspend fun KaiActivity.onAdClick(entity: ATAdInfo) {
+internal suspend fun KaiActivity.reportAdClick(entity: ATAdInfo) {
 
     // The click is reported by the ad's showId alone; no other ATAdInfo field is sent.
     AdUserApi.instance.getAdClick(

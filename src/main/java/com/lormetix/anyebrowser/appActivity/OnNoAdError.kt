@@ -4,7 +4,7 @@ import com.anythink.core.api.AdError
 import com.lormetix.anyebrowser.myCommon.adMy.AdErrorParams
 import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
 
-internal suspend fun KaiActivity.onNoAdError(adError: AdError?) {
+internal suspend fun KaiActivity.reportNoAdError(adError: AdError?) {
 
     // A null adError, or any null field in it, is sent as an empty string, so the report is always
     // made.
@@ -12,9 +12,9 @@ internal suspend fun KaiActivity.onNoAdError(adError: AdError?) {
         AdErrorParams(
             code = adError?.code ?: "",
             desc = adError?.desc ?: "",
-            pubCode = adError?.platformCode ?: "",
-            pubMsg = adError?.platformMSG ?: "",
-            chcpuck = "开屏广告"
+            platformCode = adError?.platformCode ?: "",
+            platformMSG = adError?.platformMSG ?: "",
+            adName = "开屏广告"
         )
     )
 }

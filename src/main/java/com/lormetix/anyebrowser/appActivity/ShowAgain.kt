@@ -1,5 +1,6 @@
 package com.lormetix.anyebrowser.appActivity
 
+import android.content.Context
 import com.google.gson.Gson
 import com.lormetix.anyebrowser.myCommon.adMy.AdUserApi
 import com.lormetix.anyebrowser.myCommon.adMy.AdViewModel
@@ -7,20 +8,20 @@ import com.lormetix.anyebrowser.myCommon.adMy.AdViewParams
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager
 import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager
 
-internal suspend fun KaiActivity.showAgain(
-    showId: String, price: Double, isHeaderBidding: Int, networkName: String, eCpm: Double
+internal suspend fun KaiActivity.showAgainRequest(
+    showId: String, context: Context, price: Double, isHeaderBidding: Int, networkName: String, eCpm: Double
 ) {
     // adListModel must be non-null here or this throws. Price is sent with six decimals and eCPM
     // with two, e.g. 0.3 -> "0.300000" and 1.5 -> "1.50".
     val response = AdUserApi.instance.getAdView(
         AdViewParams(
-            show = showId,
-            adid = adListModel?.id!!,
-            ord = String.format("%.6f", price),
-            cont = adShowCount,
-            entPub = isHeaderBidding,
-            entBid = networkName,
-            ecpm = String.format("%.2f", eCpm),
+            showId = showId,
+            id = adListModel?.id!!,
+            price = String.format("%.6f", price),
+            showCount = adShowCount,
+            isHeaderBidding = isHeaderBidding,
+            networkName = networkName,
+            eCpm = String.format("%.2f", eCpm),
         )
     )
 

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lormetix.anyebrowser.R
 import com.lormetix.anyebrowser.appActivity.baseMy.BrowserAPPActivity
@@ -365,5 +366,21 @@ class BrowserAPPFragment : BaseAPPFragment(), View.OnClickListener {
     }
 
 
-    private fun initData() {}
+    private fun initData() {
+        appHistoryBeanList = ArrayList(HistoryHelperMy.getHistoryList(requireContext()))
+        tvEmpty.visibility = if (appHistoryBeanList.isEmpty()) View.VISIBLE else View.GONE
+        // Checked on the view, since onCreateView can give a new list view to the same fragment.
+        if (hstList.adapter == null) {
+            // The delete icon removes that entry from the search history and reloads the list.
+            historyAPPAdapter = HistoryAPPAdapter(requireContext(), appHistoryBeanList) { name ->
+                delItemName = name
+                HistoryHelperMy.delHistory(requireContext(), delItemName)
+                initData()
+            }
+            hstList.layoutManager = LinearLayoutManager(requireContext())
+            hstList.adapter = historyAPPAdapter
+        } else {
+            historyAPPAdapter?.setData(appHistoryBeanList)
+        }
+    }
 }

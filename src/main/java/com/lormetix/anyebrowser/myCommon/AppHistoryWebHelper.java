@@ -38,8 +38,19 @@ public class AppHistoryWebHelper {
             labelBean.setName(name);
             labelBean.setUrl(url);
         }
-        list.add(labelBean);
-        SharedPreferencesUtil.putString(context, WEB_HISTORY, new Gson().toJson(list));
+        // The list is newest first, so the new entry goes to the front.
+        list.add(0, labelBean);
+        saveList(context, list);
+    }
+
+    /**
+     * Lists here are newest first, as getWebHistoryList returns them; storage keeps oldest first,
+     * so a reversed copy is saved.
+     */
+    private static void saveList(Context context, List<APPLabelBean> list) {
+        List<APPLabelBean> stored = new ArrayList<>(list);
+        Collections.reverse(stored);
+        SharedPreferencesUtil.putString(context, WEB_HISTORY, new Gson().toJson(stored));
     }
 
     /**
@@ -66,7 +77,7 @@ public class AppHistoryWebHelper {
                 // Stepping back keeps the index on the element that slid into the removed slot, so
                 // adjacent matches are not skipped.
                 i--;
-                SharedPreferencesUtil.putString(context, WEB_HISTORY, new Gson().toJson(list));
+                saveList(context, list);
             }
         }
     }
@@ -80,7 +91,7 @@ public class AppHistoryWebHelper {
                     // Stepping back keeps the index on the element that slid into the removed
                     // slot, so adjacent matches are not skipped.
                     j--;
-                    SharedPreferencesUtil.putString(context, WEB_HISTORY, new Gson().toJson(historyList));
+                    saveList(context, historyList);
                 }
             }
         }
@@ -93,7 +104,7 @@ public class AppHistoryWebHelper {
             // oldName must not be null; every entry with that name is renamed.
             if (oldName.equals(list.get(i).getName())) {
                 list.get(i).setName(newName);
-                SharedPreferencesUtil.putString(context, WEB_HISTORY, new Gson().toJson(list));
+                saveList(context, list);
             }
         }
         return list;

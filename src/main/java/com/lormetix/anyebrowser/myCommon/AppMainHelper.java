@@ -100,6 +100,16 @@ public class AppMainHelper {
         return list;
     }
 
+    /**
+     * Lists from getList are newest first; storage keeps oldest first, so a reversed copy is
+     * saved.
+     */
+    private static void saveList(Context context, List<APPLabelBean> list) {
+        List<APPLabelBean> stored = new ArrayList<>(list);
+        Collections.reverse(stored);
+        SharedPreferencesUtil.putString(context, MAIN_MENU_DATA, new Gson().toJson(stored));
+    }
+
     public static List<APPLabelBean> delMoreLabel(Context context, List<String> list) {
         // Passing false keeps the blank isMain entry out of the list that gets saved back.
         List<APPLabelBean> labelList = getList(context, false);
@@ -110,7 +120,7 @@ public class AppMainHelper {
                     // Stepping back keeps the index on the element that slid into the removed
                     // slot, so adjacent matches are not skipped.
                     j--;
-                    SharedPreferencesUtil.putString(context, MAIN_MENU_DATA, new Gson().toJson(labelList));
+                    saveList(context, labelList);
                 }
             }
         }
@@ -125,7 +135,7 @@ public class AppMainHelper {
             // saved after each change.
             if (oldName.equals(list.get(i).getName())) {
                 list.get(i).setName(newName);
-                SharedPreferencesUtil.putString(context, MAIN_MENU_DATA, new Gson().toJson(list));
+                saveList(context, list);
             }
         }
         return list;

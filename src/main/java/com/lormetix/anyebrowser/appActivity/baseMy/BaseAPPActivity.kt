@@ -299,7 +299,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                     String.format("%.2f", eCpm)
                 )
             )
-            if (response.isSuccessful && response.body() != null && response.body()?.getStatus() == 200) {
+            if (response.isSuccessful && response.body() != null && response.body()?.status == 200) {
                 // A revenue of at least 0.3 per show also refreshes the URL list.
                 if (adValue >= 0.3) {
                     // 请求接口获取url
@@ -309,7 +309,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                 var gson:Gson = Gson()
                 // The response data is round-tripped through Gson JSON to turn the untyped payload
                 // into an AdViewModel.
-                nowAdViewModel = gson.fromJson(gson.toJson(response.body()?.getData()), AdViewModel::class.java)
+                nowAdViewModel = gson.fromJson(gson.toJson(response.body()?.data), AdViewModel::class.java)
                 // When the server grants more shows, a reload runs 500 ms later. Its
                 // finish-loading callback then shows the ad, because count > 0.
                 if (nowAdViewModel!=null && nowAdViewModel!!.count > 0) {

@@ -115,9 +115,10 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
             @Override public boolean shouldOverrideUrlLoading(WebView web, String url) {
                 Log.i("网络连接", url);
                 // Every requested URL is written under "loadUrl" before the scheme check, so the
-                // stored value can be one that is then refused.
+                // stored value can be one that is then refused. Only URLs that start with neither
+                // "http" nor "https" are refused.
                 SharedPreferencesUtil.putString(BrowserAPPActivity.this,"loadUrl",url);
-                if (!url.startsWith("http") || !url.startsWith("https")) {
+                if (!url.startsWith("http") && !url.startsWith("https")) {
                     mWebView.loadUrl(oldUrl);
                     return true;
                 } else {

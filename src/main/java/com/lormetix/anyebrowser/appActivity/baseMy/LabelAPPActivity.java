@@ -171,12 +171,11 @@ public class LabelAPPActivity extends BaseAPPActivity {
 
     @Override
     public void onBackPressed() {
-
-        if(!bookMarkFragment.onBackPressed()){
-            super.onBackPressed();
-        }
-
-        if(!webHistoryFragment.onBackPressed()){
+        // Each page first gets the chance to leave edit mode; the screen closes, once, only when
+        // neither page used the back press.
+        boolean bookHandled = bookMarkFragment.onBackPressed();
+        boolean historyHandled = webHistoryFragment.onBackPressed();
+        if(!bookHandled && !historyHandled){
             super.onBackPressed();
         }
 

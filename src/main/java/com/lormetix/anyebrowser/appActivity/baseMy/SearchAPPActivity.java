@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetix.anyebrowser.R;
@@ -111,6 +112,20 @@ public class SearchAPPActivity extends BaseAPPActivity implements View.OnClickLi
     }
 
     private void initData() {
+        appHistoryBeanList = HistoryHelperMy.getHistoryList(SearchAPPActivity.this);
+        tv_empty.setVisibility(appHistoryBeanList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (historyAPPAdapter == null) {
+            // The delete icon removes that entry from the search history and reloads the list.
+            historyAPPAdapter = new HistoryAPPAdapter(SearchAPPActivity.this, appHistoryBeanList, name -> {
+                delItemName = name;
+                HistoryHelperMy.delHistory(SearchAPPActivity.this, delItemName);
+                initData();
+            });
+            hst_list.setLayoutManager(new LinearLayoutManager(SearchAPPActivity.this));
+            hst_list.setAdapter(historyAPPAdapter);
+        } else {
+            historyAPPAdapter.setData(appHistoryBeanList);
+        }
     }
 
     @Override
@@ -129,7 +144,7 @@ public class SearchAPPActivity extends BaseAPPActivity implements View.OnClickLi
                 break;
 
             case R.id.l_del:
-                // Clears all history through the helper; any list refresh depends on initData.
+                // Clears the search history, then initData reloads the list.
                 HistoryHelperMy.delAllData(SearchAPPActivity.this);
                 initData();
                 break;

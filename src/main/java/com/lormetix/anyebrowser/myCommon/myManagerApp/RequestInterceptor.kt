@@ -1,8 +1,8 @@
 package com.lormetix.anyebrowser.myCommon.myManagerApp
 
 import android.content.Context
-import com.efs.sdk.base.core.util.secure.EncodeUtil
 import com.lormetix.anyebrowser.myCommon.NormalAppConstants
+import com.lormetix.anyebrowser.myCommon.toolsetMy.Md5Util
 import java.net.URLEncoder
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -20,7 +20,7 @@ class RequestInterceptor : okhttp3.Interceptor {
         // appends, so a name the caller already set is sent twice.
         val newRequest = originalRequest.newBuilder()
             .addHeader("timeStamp", utcTime)
-            .addHeader("signKey", EncodeUtil.md5(utcTime + NormalAppConstants.signKey))
+            .addHeader("signKey", Md5Util.md5CodeCommon(utcTime + NormalAppConstants.signKey))
             .addHeader("oaId", UserManager.getOaid())
             .addHeader("chanelType", UserManager.getChanelType())
             .addHeader("packageName", UserManager.getPackageName())
@@ -49,7 +49,7 @@ class RequestInterceptor : okhttp3.Interceptor {
         val batteryInfo = UserManager.getBatteryInfo()
         if (batteryInfo != null) {
             newRequest.addHeader("batteryLevel", batteryInfo.batteryLevel.toString())
-            newRequest.addHeader("isCharging", batteryInfo.isCharging().toString())
+            newRequest.addHeader("isCharging", batteryInfo.isCharging.toString())
         }
         val replaceString = UserManager.getAppNamesModel().packageNames
         if(replaceString.isNotEmpty()){

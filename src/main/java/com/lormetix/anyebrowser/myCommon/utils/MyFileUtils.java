@@ -445,7 +445,7 @@ public class MyFileUtils {
 
         return false;
     }
-    public static Bitmap getVideoCoverBitmap(String videoPath) {
+    public static Bitmap getVideoCoverBitmap(String videoPath) throws IOException {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         // An unreadable path makes setDataSource throw, and this is not caught here.
         mediaMetadataRetriever.setDataSource(videoPath);

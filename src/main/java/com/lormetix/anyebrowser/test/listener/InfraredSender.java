@@ -27,7 +27,7 @@ public class InfraredSender implements IInfraredSender {
     public InfraredSender(Context mContext) {
         super();
         mFetcher = new InfraredFetcher(mContext);
-        mDevice = new InfraredDevice();
+        mDevice = new InfraredDevice(mContext);
         ct = mContext;
     }
 
