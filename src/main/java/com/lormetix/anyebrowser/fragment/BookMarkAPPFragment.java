@@ -148,10 +148,11 @@ public class BookMarkAPPFragment extends BaseAPPFragment implements View.OnClick
 
     /**
      * Reloads list from storage and replaces the adapter on every call. Selection state held by
-     * the old adapter is dropped.
+     * the old adapter is dropped, and so are the selected names.
      */
     private void initAdapter(boolean isEdit) {
         list = AppMainHelper.getList(getContext(),false);
+        mList.clear();
 
         if(list.isEmpty()){
             tv_empty.setVisibility(View.VISIBLE);

@@ -177,8 +177,9 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
         } else {
             tv_empty.setVisibility(View.GONE);
         }
-        // A new adapter is built each time, so checked rows in the view start cleared, while mList
-        // keeps its contents.
+        // A new adapter is built each time, so checked rows in the view start cleared, and so
+        // does mList.
+        mList.clear();
         bookAPPMarkAdapter = new BookAPPMarkAdapter(getContext(), list, isEdit);
         bookRv.setAdapter(bookAPPMarkAdapter);
         if (isEdit) {

@@ -27,10 +27,10 @@ class WebTabManager private constructor() {
     }
 
     // Takes each tab's web view (webView2 of its page) out of the layout that shows it. A page
-    // that was never started has no window, so there is nothing to take out.
+    // that was never started has no base context and no window, so there is nothing to take out.
     fun divideAllWebView() {
         for (tab in cacheWebTab) {
-            val web = tab.webView.window?.peekDecorView()?.findViewById<View>(R.id.webView2) ?: continue
+            val web = tab.webView.takeIf { it.baseContext != null }?.window?.peekDecorView()?.findViewById<View>(R.id.webView2) ?: continue
             (web.parent as? ViewGroup)?.removeView(web)
         }
     }

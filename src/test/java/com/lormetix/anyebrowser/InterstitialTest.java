@@ -1,0 +1,111 @@
+package com.lormetix.anyebrowser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATSDK;
+import com.anythink.core.api.StandInAdView;
+import com.google.gson.JsonObject;
+import com.lormetix.anyebrowser.appActivity.baseMy.MainAPPActivity;
+import com.lormetix.anyebrowser.appActivity.baseMy.SearchAPPActivity;
+import com.lormetix.anyebrowser.myCommon.morewindowApp.internal.WebTabManager;
+import com.lormetix.anyebrowser.myCommon.myManagerApp.AdListModel;
+import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager;
+import com.lormetix.anyebrowser.myCommon.myManagerApp.UserInfoModel;
+import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialTest extends Harness {
+
+    // The backend's ad list: index_ad (id 2) may be seen once more a day, enter_ad (id 3) not.
+    private static void ads(String account) {
+        agreed();
+        WebTabManager.Instance.getInstance().delList();
+        UserManager.INSTANCE.updateUser(new UserInfoModel(0, "", 0, account));
+        AdSdkManager.INSTANCE.setAdModelList(new AdListModel[]{
+                new AdListModel(2, 1, "index_ad", "interstitial", "INDEX", 1, "", false),
+                new AdListModel(3, 1, "enter_ad", "interstitial", "ENTER", 1, "", false)});
+    }
+
+    @Test
+    public void indexAndEnterAdsShowAndReport() {
+        ads("acc-job");
+        MainAPPActivity main = Robolectric.buildActivity(MainAPPActivity.class).setup().get();
+        idleUntil(() -> ad(main) != null && views("acc-job", 2).size() == 1);
+        // The server grants one more view (count 1): the next ad is loaded and shows after the close.
+        idleUntil(() -> main.myInterstitialAdUtils.isAdReady());
+        closeAd(main);
+        closeAd(main);
+        idleUntil(() -> views("acc-job", 2).size() == 2);
+        List<JsonObject> views = views("acc-job", 2);
+        assertEquals(2, views.get(1).get("showCount").getAsInt());
+        assertEquals("StandInNetwork", views.get(0).get("networkName").getAsString());
+        settle();
+        assertNull(ad(main));
+
+        Activity search = Robolectric.buildActivity(SearchAPPActivity.class).setup().get();
+        closeAd(search);
+        idleUntil(() -> views("acc-job", 3).size() == 1);
+        AdSdkManager.INSTANCE.setAdModelList(null);
+    }
+
+    @Test
+    public void failedReportGrantsOneLocalViewOnlyForHighRevenue() throws Exception {
+        ads("acc-local");
+        UserManager.INSTANCE.localData = 1;
+        backend.stop();
+        try {
+            ATSDK.adPublisherRevenue = 0.5;
+            Activity rich = Robolectric.buildActivity(SearchAPPActivity.class).setup().get();
+            closeAd(rich);
+            closeAd(rich);
+            ATSDK.adPublisherRevenue = 0.01;
+            Activity poor = Robolectric.buildActivity(SearchAPPActivity.class).setup().get();
+            closeAd(poor);
+            settle();
+            assertNull(ad(poor));
+        } finally {
+            ATSDK.adPublisherRevenue = 0.01;
+            UserManager.INSTANCE.localData = 0;
+            AdSdkManager.INSTANCE.setAdModelList(null);
+            backend = backend.start(8787);
+        }
+    }
+
+    // Long enough for a granted reload (500 ms after the report) to show.
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    private static List<JsonObject> views(String account, int id) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject o : backend.records("/api/ad_view")) {
+            if (o.get("accountId").getAsString().equals(account) && o.get("id").getAsInt() == id) out.add(o);
+        }
+        return out;
+    }
+
+    private static void closeAd(Activity activity) {
+        idleUntil(() -> ad(activity) != null);
+        ad(activity).closeView.performClick();
+    }
+
+    private static StandInAdView ad(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof StandInAdView) return (StandInAdView) content.getChildAt(i);
+        }
+        return null;
+    }
+}
