@@ -76,7 +76,7 @@ public class BookmarksTest extends Harness {
         tap(book, "Beta");
         book.findViewById(R.id.rf_btn).performClick();
         assertEquals("一次只能选择一条进行修改，请重新选择", ShadowToast.getTextOfLatestToast());
-        tap(book, "Beta");
+        tap(book, "Beta"); // one selected now; the Gamma deleted before must not count
         book.findViewById(R.id.rf_btn).performClick();
         sure("Delta");
         assertEquals(Arrays.asList("Beta", "Delta"), names(book));
@@ -88,7 +88,7 @@ public class BookmarksTest extends Harness {
     @Test
     public void historyKeepsNewestFirstThroughRenameAndDelete() {
         Context app = agreed();
-        SharedPreferencesUtil.putString(app, "web_history", "[]");
+        SharedPreferencesUtil.putString(app, "web_history", "[]"); // the helper's static list outlives a test's storage
         SearchAPPActivity search = Robolectric.buildActivity(SearchAPPActivity.class).setup().get();
         search("one", search);
         SharedPreferencesUtil.putBoolean(app, "isNoHistory", false);
@@ -165,9 +165,10 @@ public class BookmarksTest extends Harness {
         idle();
     }
 
-    /** Types the name (if any) into the latest dialog and presses its sure button. */
+    /** Types the name (if any) into the dialog just opened and presses its sure button. */
     private static void sure(String name) {
         Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
         if (name != null) ((EditText) d.findViewById(R.id.ed_name)).setText(name);
         d.findViewById(R.id.sure).performClick();
         idle();

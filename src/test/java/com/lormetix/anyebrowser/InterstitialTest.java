@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest extends Harness {
@@ -67,8 +70,11 @@ public class InterstitialTest extends Harness {
         try {
             ATSDK.adPublisherRevenue = 0.5;
             Activity rich = Robolectric.buildActivity(SearchAPPActivity.class).setup().get();
+            // The report fails: with localData on, the first show of revenue >= 0.3 earns one more view.
             closeAd(rich);
             closeAd(rich);
+            settle();
+            assertNull(ad(rich));
             ATSDK.adPublisherRevenue = 0.01;
             Activity poor = Robolectric.buildActivity(SearchAPPActivity.class).setup().get();
             closeAd(poor);
@@ -78,7 +84,7 @@ public class InterstitialTest extends Harness {
             ATSDK.adPublisherRevenue = 0.01;
             UserManager.INSTANCE.localData = 0;
             AdSdkManager.INSTANCE.setAdModelList(null);
-            backend = backend.start(8787);
+            backend = BackendServer.start(8787);
         }
     }
 
@@ -89,7 +95,7 @@ public class InterstitialTest extends Harness {
     }
 
     private static List<JsonObject> views(String account, int id) {
-        List<JsonObject> out = new java.util.ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : backend.records("/api/ad_view")) {
             if (o.get("accountId").getAsString().equals(account) && o.get("id").getAsInt() == id) out.add(o);
         }

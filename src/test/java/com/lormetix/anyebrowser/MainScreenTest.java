@@ -40,9 +40,10 @@ public class MainScreenTest extends Harness {
         agreed();
         HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:8787/api/Index/setUser").openConnection();
         post.setRequestMethod("POST");
-        String account = JsonParser.parseReader(new InputStreamReader(post.getInputStream()))
-                .getAsJsonObject().getAsJsonObject("data").get("account_id").getAsString();
-        UserManager.INSTANCE.updateUser(new UserInfoModel(0, "", 0, account));
+        JsonObject user = JsonParser.parseReader(new InputStreamReader(post.getInputStream()))
+                .getAsJsonObject().getAsJsonObject("data");
+        // The app holds the account without its details, which start-up fetches.
+        UserManager.INSTANCE.updateUser(new UserInfoModel(0, "", 0, user.get("account_id").getAsString()));
         WebTabManager.Instance.getInstance().delList();
         AdSdkManager.INSTANCE.setAdModelList(null);
         MainAPPActivity activity = Robolectric.buildActivity(MainAPPActivity.class).setup().get();
@@ -72,7 +73,7 @@ public class MainScreenTest extends Harness {
         Collections.sort(expected);
         assertEquals(expected, points);
         // The user's info is refreshed from the backend.
-        idleUntil(() -> UserManager.INSTANCE.getCurrentUser().getUid() == 1);
+        idleUntil(() -> UserManager.INSTANCE.getCurrentUser().getUid() == user.get("uid").getAsLong());
         AdSdkManager.INSTANCE.setAdModelList(null);
     }
 }

@@ -59,7 +59,7 @@ public class SplashAdTest extends Harness {
     public void shownAdIsReportedAndRelaunchedWhileTheServerGrantsMore() {
         KaiActivity first = Robolectric.buildActivity(KaiActivity.class).setup().get();
         StandInAdView ad = shownAd(first);
-        idleUntil(() -> backend.records("/api/ad_view").size() == 1);
+        idleUntil(() -> first.getNowAdViewModel() != null);
         JsonObject view = backend.records("/api/ad_view").get(0);
         assertEquals(1, view.get("id").getAsInt());
         assertEquals(1, view.get("showCount").getAsInt());
@@ -70,6 +70,7 @@ public class SplashAdTest extends Harness {
         assertEquals(view.get("showId"), backend.records("/api/adClick").get(0).get("showId"));
 
         // data.json grants one more view of the splash ad: the splash starts again with the count
+        assertEquals(1, first.getNowAdViewModel().getCount());
         ad.closeView.performClick();
         Intent again = nextActivity(first);
         assertEquals(KaiActivity.class.getName(), again.getComponent().getClassName());
@@ -77,7 +78,8 @@ public class SplashAdTest extends Harness {
 
         KaiActivity second = Robolectric.buildActivity(KaiActivity.class, again).setup().get();
         StandInAdView secondAd = shownAd(second);
-        idleUntil(() -> backend.records("/api/ad_view").size() == 2);
+        idleUntil(() -> second.getNowAdViewModel() != null);
+        assertEquals(0, second.getNowAdViewModel().getCount());
         assertEquals(2, backend.records("/api/ad_view").get(1).get("showCount").getAsInt());
         secondAd.closeView.performClick();
         assertEquals(MainAPPActivity.class.getName(), nextActivity(second).getComponent().getClassName());

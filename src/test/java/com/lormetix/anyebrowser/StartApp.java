@@ -49,15 +49,21 @@ public class StartApp {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
+            View screen = activity.getWindow().getDecorView();
+            System.out.println("Screen: " + activity.getClass().getSimpleName());
+            printTexts(screen);
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing()
-                    ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-            System.out.println("Screen: " + activity.getClass().getSimpleName()
-                    + (root != activity.getWindow().getDecorView() ? " with " + dialog.getClass().getSimpleName() : ""));
-            printTexts(root);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                    Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            if (dialog != null && dialog.isShowing()) {
+                View window = dialog.getWindow().getDecorView();
+                System.out.println("Dialog over it:");
+                printTexts(window);
+                canvas.drawARGB(100, 0, 0, 0);
+                canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream("target/start.png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
