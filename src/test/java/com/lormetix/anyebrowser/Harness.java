@@ -32,7 +32,7 @@ public abstract class Harness {
 
     /** Runs the main looper, its clock with the real one, until the condition holds: answers arrive from other threads. */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return;

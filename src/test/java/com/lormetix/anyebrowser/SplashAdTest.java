@@ -14,6 +14,7 @@ import com.lormetix.anyebrowser.appActivity.baseMy.MainAPPActivity;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdDataModel;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdListModel;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager;
+import com.lormetix.anyebrowser.myCommon.myManagerApp.UserInfoModel;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager;
 
 import org.junit.After;
@@ -33,6 +34,8 @@ public class SplashAdTest extends Harness {
     @Before
     public void setUp() {
         agreed();
+        // a user from an earlier run, so every report carries its account (the server counts per account)
+        UserManager.INSTANCE.updateUser(new UserInfoModel(1, "", 0, "splash-user"));
         AdSdkManager.INSTANCE.setAdModelList(null);
         ATSDK.adEcpm = 10.0;
     }
