@@ -40,17 +40,7 @@ public class AppHistoryWebHelper {
         }
         // The list is newest first, so the new entry goes to the front.
         list.add(0, labelBean);
-        saveList(context, list);
-    }
-
-    /**
-     * Lists here are newest first, as getWebHistoryList returns them; storage keeps oldest first,
-     * so a reversed copy is saved.
-     */
-    private static void saveList(Context context, List<APPLabelBean> list) {
-        List<APPLabelBean> stored = new ArrayList<>(list);
-        Collections.reverse(stored);
-        SharedPreferencesUtil.putString(context, WEB_HISTORY, new Gson().toJson(stored));
+        AppMainHelper.saveList(context, WEB_HISTORY, list);
     }
 
     /**
@@ -77,7 +67,7 @@ public class AppHistoryWebHelper {
                 // Stepping back keeps the index on the element that slid into the removed slot, so
                 // adjacent matches are not skipped.
                 i--;
-                saveList(context, list);
+                AppMainHelper.saveList(context, WEB_HISTORY, list);
             }
         }
     }
@@ -91,7 +81,7 @@ public class AppHistoryWebHelper {
                     // Stepping back keeps the index on the element that slid into the removed
                     // slot, so adjacent matches are not skipped.
                     j--;
-                    saveList(context, historyList);
+                    AppMainHelper.saveList(context, WEB_HISTORY, historyList);
                 }
             }
         }
@@ -104,7 +94,7 @@ public class AppHistoryWebHelper {
             // oldName must not be null; every entry with that name is renamed.
             if (oldName.equals(list.get(i).getName())) {
                 list.get(i).setName(newName);
-                saveList(context, list);
+                AppMainHelper.saveList(context, WEB_HISTORY, list);
             }
         }
         return list;

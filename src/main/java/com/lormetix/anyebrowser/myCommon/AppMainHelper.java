@@ -101,13 +101,13 @@ public class AppMainHelper {
     }
 
     /**
-     * Lists from getList are newest first; storage keeps oldest first, so a reversed copy is
-     * saved.
+     * Lists shown here and in AppHistoryWebHelper are newest first; storage keeps oldest first, so
+     * a reversed copy is saved under the key.
      */
-    private static void saveList(Context context, List<APPLabelBean> list) {
+    static void saveList(Context context, String key, List<APPLabelBean> list) {
         List<APPLabelBean> stored = new ArrayList<>(list);
         Collections.reverse(stored);
-        SharedPreferencesUtil.putString(context, MAIN_MENU_DATA, new Gson().toJson(stored));
+        SharedPreferencesUtil.putString(context, key, new Gson().toJson(stored));
     }
 
     public static List<APPLabelBean> delMoreLabel(Context context, List<String> list) {
@@ -120,7 +120,7 @@ public class AppMainHelper {
                     // Stepping back keeps the index on the element that slid into the removed
                     // slot, so adjacent matches are not skipped.
                     j--;
-                    saveList(context, labelList);
+                    saveList(context, MAIN_MENU_DATA, labelList);
                 }
             }
         }
@@ -135,7 +135,7 @@ public class AppMainHelper {
             // saved after each change.
             if (oldName.equals(list.get(i).getName())) {
                 list.get(i).setName(newName);
-                saveList(context, list);
+                saveList(context, MAIN_MENU_DATA, list);
             }
         }
         return list;

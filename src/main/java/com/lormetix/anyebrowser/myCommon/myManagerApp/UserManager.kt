@@ -35,7 +35,7 @@ object UserManager {
 
     fun init(context: Context) {
         appContext = context.applicationContext
-        Gson().fromJson(prefs.getString("ad_data", null), AdDataModel::class.java)?.let { saveAdToPrefs(it) }
+        Gson().fromJson(prefs.getString("ad_data", null), AdDataModel::class.java)?.let { useAdData(it) }
         configModel = Gson().fromJson(prefs.getString("config", null), ConfigModel::class.java) ?: ConfigModel()
         getConfig()
     }
@@ -58,11 +58,15 @@ object UserManager {
     fun deleteUser() = prefs.edit().remove("user").apply()
 
     fun saveAdToPrefs(adDataModel: AdDataModel) {
+        useAdData(adDataModel)
+        prefs.edit().putString("ad_data", Gson().toJson(adDataModel)).apply()
+    }
+
+    private fun useAdData(adDataModel: AdDataModel) {
         adData = adDataModel
         bf_status = adDataModel.backInForeground
         localData = adDataModel.localData
         appConfig = adDataModel.appConfig
-        prefs.edit().putString("ad_data", Gson().toJson(adDataModel)).apply()
     }
 
     fun getTopOnAppId(): String = adData.toponAppid
