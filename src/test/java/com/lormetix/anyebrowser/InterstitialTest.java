@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.StandInAdView;
 import com.google.gson.JsonObject;
+import com.lormetix.anyebrowser.appActivity.baseMy.LabelAPPActivity;
 import com.lormetix.anyebrowser.appActivity.baseMy.MainAPPActivity;
 import com.lormetix.anyebrowser.appActivity.baseMy.SearchAPPActivity;
+import com.lormetix.anyebrowser.fragment.BaseAPPFragment;
 import com.lormetix.anyebrowser.myCommon.morewindowApp.internal.WebTabManager;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdListModel;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +91,42 @@ public class InterstitialTest extends Harness {
             AdSdkManager.INSTANCE.setAdModelList(null);
             backend = BackendServer.start(8787);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void fragmentRetriesAFailedFirstShowAndReportsWithDotDecimals() {
+        ads("acc-tab"); // the device's locale writes decimals with a comma
+        LabelAPPActivity label = Robolectric.buildActivity(LabelAPPActivity.class).setup().get();
+        closeAd(label);
+        idleUntil(() -> views("acc-tab", 3).size() == 1);
+        assertEquals("0.010000", views("acc-tab", 3).get(0).get("price").getAsString());
+
+        // the bookmark tab shows the sure ad: its first show fails, the retry load shows it
+        BaseAPPFragment tab = null;
+        for (Fragment f : label.getSupportFragmentManager().getFragments()) {
+            if (tab == null && f instanceof BaseAPPFragment) tab = (BaseAPPFragment) f;
+        }
+        boolean[] ended = {false};
+        tab.setAdListener(new BaseAPPFragment.AdListener() {
+            @Override public void onAdShowed(AdListModel model) {
+            }
+
+            @Override public void onAdEnded(AdListModel model) {
+                ended[0] = true;
+            }
+        });
+        ATSDK.adShowErrors = 1;
+        try {
+            tab.showAd(new AdListModel(4, 1, "sure_ad", "interstitial", "SURE", 1, "", false));
+            closeAd(label);
+        } finally {
+            ATSDK.adShowErrors = 0;
+            AdSdkManager.INSTANCE.setAdModelList(null);
+        }
+        idleUntil(() -> ended[0] && views("acc-tab", 4).size() == 1);
+        assertEquals("10.00", views("acc-tab", 4).get(0).get("eCpm").getAsString());
+        assertEquals("0.010000", views("acc-tab", 4).get(0).get("price").getAsString());
     }
 
     // Long enough for a granted reload (500 ms after the report) to show.

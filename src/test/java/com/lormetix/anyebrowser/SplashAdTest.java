@@ -1,9 +1,11 @@
 package com.lormetix.anyebrowser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATSDK;
@@ -23,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,6 +56,18 @@ public class SplashAdTest extends Harness {
         ViewGroup container = activity.findViewById(R.id.splash_ad_show);
         idleUntil(() -> container.getChildAt(0) instanceof StandInAdView);
         return (StandInAdView) container.getChildAt(0);
+    }
+
+    // Two retries 1 s apart; each OAID answer comes on a thread of its own.
+    private static void oaidRetries() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static Intent nextActivity(KaiActivity activity) {
@@ -105,6 +123,37 @@ public class SplashAdTest extends Harness {
         assertEquals(MainAPPActivity.class.getName(), nextActivity(noFill).getComponent().getClassName());
         idleUntil(() -> backend.records("/api/adError").size() == 2);
         assertEquals("1", backend.records("/api/adError").get(1).get("code").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void adLoadedWhilePausedShowsOnResumeAndIsReportedWithDotDecimals() {
+        // a cached list from an earlier run; the device's locale writes decimals with a comma
+        List<AdListModel> list = Collections.singletonList(new AdListModel(1, 1, "splash_ad", "splash", "placement", 0, "", false));
+        AdSdkManager.INSTANCE.setAdModelList(list.toArray(new AdListModel[0]));
+        ShadowChoreographer.setPaused(true); // frames run only as the clock moves, so the start waits here
+        ActivityController<KaiActivity> splash = Robolectric.buildActivity(KaiActivity.class).setup().pause();
+        // the OAID retries and the ad load end while the splash is paused; the ad waits for the resume
+        oaidRetries();
+        assertEquals(0, ((ViewGroup) splash.get().findViewById(R.id.splash_ad_show)).getChildCount());
+        splash.resume();
+        shownAd(splash.get());
+        idleUntil(() -> !backend.records("/api/ad_view").isEmpty());
+        JsonObject view = backend.records("/api/ad_view").get(0);
+        assertEquals("0.010000", view.get("price").getAsString());
+        assertEquals("10.00", view.get("eCpm").getAsString());
+    }
+
+    @Test
+    public void leavingDuringTheOaidRetriesStartsNothing() {
+        // a cached position without fill: once the retries end, the splash would go on to the main screen
+        List<AdListModel> noId = Collections.singletonList(new AdListModel(1, 1, "splash_ad", "splash", "", 0, "", false));
+        AdSdkManager.INSTANCE.setAdModelList(noId.toArray(new AdListModel[0]));
+        ShadowChoreographer.setPaused(true);
+        ActivityController<KaiActivity> splash = Robolectric.buildActivity(KaiActivity.class).setup();
+        splash.pause().stop().destroy();
+        oaidRetries();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

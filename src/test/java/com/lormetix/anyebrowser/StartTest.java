@@ -2,6 +2,7 @@ package com.lormetix.anyebrowser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +14,27 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.anythink.core.api.StandInAdView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lormetix.anyebrowser.appActivity.KaiActivity;
 import com.lormetix.anyebrowser.appActivity.baseMy.YeWebActivity;
 import com.lormetix.anyebrowser.myCommon.WangConstants;
+import com.lormetix.anyebrowser.myCommon.myManagerApp.ResponseInterceptor;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager;
+import com.lormetix.anyebrowser.netWorkMy.requestApp.HttpsWangUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.net.UnknownHostException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Job 1: first run asks for consent; agreeing creates the user and starts the splash ad; later runs go straight on. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +75,24 @@ public class StartTest extends Harness {
         Robolectric.buildActivity(KaiActivity.class).setup();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertFalse(backend.users().size() > 1);
+    }
+
+    @Test
+    public void aFailedLookupGivesAJsonErrorReply() throws Exception {
+        // the message a phone's resolver gives for a host it cannot find, quotes included
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ResponseInterceptor()).dns(host -> {
+            throw new UnknownHostException("Unable to resolve host \"" + host + "\": No address associated with hostname");
+        }).build();
+        try (Response reply = client.newCall(new Request.Builder().url("http://news.example/api/getNews").build()).execute()) {
+            assertEquals(500, reply.code());
+            JsonObject body = JsonParser.parseString(reply.body().string()).getAsJsonObject();
+            assertEquals(101, body.get("code").getAsInt());
+            assertEquals("Unable to resolve host \"news.example\": No address associated with hostname", body.get("message").getAsString());
+        }
+    }
+
+    @Test
+    public void serverCertificatesThatCannotBeReadAreNotReplacedByTheSystemOnes() {
+        assertThrows(AssertionError.class, () -> HttpsWangUtils.getSslSocketFactory(new ByteArrayInputStream("not a certificate".getBytes())));
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun KaiActivity.createUserRequest() {
             if (response.body()?.status == 200) {
                 saveUserInfo(response) // 提取保存逻辑
             } else {
-                println(" 创建账号: $response.body()")
+                println(" 创建账号: ${response.body()}")
             }
         } else {
             println("请求失败: ${response.errorBody()?.string()}")

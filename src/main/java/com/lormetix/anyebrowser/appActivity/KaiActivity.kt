@@ -36,7 +36,9 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +64,10 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
     private var nowEcpm = 0.0
 
     private var adDuration = 15000
+    // The ad list requests and the delayed posts (OAID retries, navigation) end with the activity:
+    // onDestroy cancels the one and removes the other.
+    private val initScope = CoroutineScope(Dispatchers.IO)
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val settings = getSharedPreferences("useInfo", MODE_PRIVATE)
@@ -156,11 +162,11 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         UMConfigure.getOaid(this) { s1 ->
             println("onGetOaid1: $s1")
             if (s1 == null || s1.isEmpty()) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     UMConfigure.getOaid(this) { s2 ->
                         println("onGetOaid2: $s2")
                         if (s2 == null || s2.isEmpty()) {
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            handler.postDelayed({
                                 UMConfigure.getOaid(this) { s3 ->
                                     println("onGetOaid3: $s3")
                                     if (s3 != null && !s3.isEmpty()) {
@@ -185,6 +191,8 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
     }
 
     private fun continueInit() {
+        // An OAID answer that arrives after the user left the splash starts nothing.
+        if (isDestroyed) return
         // Creating the user runs in the background. The ad flow below does not wait for it.
         if (UserManager.getCurrentUser().account_id.length == 0) createUser()
         // The SDK is initialised from stored keys only on a first cold start, not on a relaunch
@@ -199,7 +207,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         // With no cached ad list, the list is fetched. An HTTP failure or an exception gets one
         // more try through againRequestAd.
         if (AdSdkManager.adModelList == null || AdSdkManager.adModelList!!.isEmpty()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            initScope.launch {
                 try {
                     val response = AdUserApi.instance.getAdList()
                     if (response.isSuccessful) {
@@ -232,7 +240,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
                             }
                         } else {
                             jumpActivity("网络请求错误")
-                            println("广告列表: ${response}.body()")
+                            println("广告列表: ${response.body()}")
                         }
                     } else {
                         againRequestAd()
@@ -250,7 +258,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         // path leave directly without retrying.
         if (adListModel == null || adListModel!!.status != 1) {
 
-            CoroutineScope(Dispatchers.IO).launch {
+            initScope.launch {
                 try {
                     val response = AdUserApi.instance.getAdList()
                     if (response.isSuccessful) {
@@ -276,12 +284,13 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
                                 jumpActivity("12toponAppid或toponAppKey为空")
                             }
                         } else {
-                            jumpActivity("12广告列表: ${response}.body()")
+                            jumpActivity("12广告列表: ${response.body()}")
                         }
                     } else {
                         jumpActivity("12请求失败: ${response.errorBody()?.string()}")
                     }
                 } catch (e: Exception) {
+                    ensureActive()
                     jumpActivity("12网络请求异常: ${e.message}")
                 }
             }
@@ -342,7 +351,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
      * AdSdkManager.getAdDataModel is used instead.
      */
     private fun againRequestAd() {//接口请求失败后再请求一次
-        CoroutineScope(Dispatchers.IO).launch {
+        initScope.launch {
             try {
                 val response = AdUserApi.instance.getAdList()
                 if (response.isSuccessful) {
@@ -357,12 +366,13 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
                         }
                     } else {
                         jumpActivity("网络请求错误2")
-                        println("广告列表: ${response}.body()")
+                        println("广告列表: ${response.body()}")
                     }
                 } else {
                     setAdModel(this@KaiActivity, AdSdkManager.getAdDataModel())
                 }
             } catch (e: Exception) {
+                ensureActive()
                 setAdModel(this@KaiActivity, AdSdkManager.getAdDataModel())
             }
         }
@@ -396,9 +406,12 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         inForeBackground = true
         if (needShowSplashAd) {
             needShowSplashAd = false
-            // After a deferred load, only an ad that is no longer ready triggers navigation here.
+            // After a deferred load, an ad that is still ready goes through onAdLoaded (eCPM floor,
+            // then show); one that is no longer ready triggers navigation here.
             if (splashAd != null && !splashAd!!.isAdReady) {
                 jumpActivity("跳转")
+            } else if (splashAd != null) {
+                onAdLoaded(false)
             }
         }
     }
@@ -418,6 +431,8 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
             splashAd!!.setAdSourceStatusListener(null)
         }
         stopAnimator()
+        initScope.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
@@ -434,8 +449,9 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
     /**
      * Several callers can arrive here: the end of the animation, load timeout, no fill, dismissal
      * and the fetch paths. A non-empty reason is reported on every call, even repeated ones, while
-     * navigation happens once because of isJump.
+     * navigation happens once because of isJump (synchronized, as IO coroutines call it too).
      */
+    @Synchronized
     private fun jumpActivity(s: String) {
         // A non-zero backInForeground means the splash was opened over a running app, so it only
         // finishes and does not start MainAPPActivity.
@@ -453,7 +469,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
             val context = this
             // Navigation is posted to the main looper because this method is also called from IO
             // coroutines.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 val intent = Intent(
                     context,
                     MainAPPActivity::class.java

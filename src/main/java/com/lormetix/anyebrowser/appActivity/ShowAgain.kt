@@ -7,6 +7,7 @@ import com.lormetix.anyebrowser.myCommon.adMy.AdViewModel
 import com.lormetix.anyebrowser.myCommon.adMy.AdViewParams
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager
 import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager
+import java.util.Locale
 
 internal suspend fun KaiActivity.showAgainRequest(
     showId: String, context: Context, price: Double, isHeaderBidding: Int, networkName: String, eCpm: Double
@@ -17,11 +18,11 @@ internal suspend fun KaiActivity.showAgainRequest(
         AdViewParams(
             showId = showId,
             id = adListModel?.id!!,
-            price = String.format("%.6f", price),
+            price = String.format(Locale.ROOT, "%.6f", price),
             showCount = adShowCount,
             isHeaderBidding = isHeaderBidding,
             networkName = networkName,
-            eCpm = String.format("%.2f", eCpm),
+            eCpm = String.format(Locale.ROOT, "%.2f", eCpm),
         )
     )
 

@@ -12,6 +12,7 @@ import com.lormetix.anyebrowser.myCommon.myManagerApp.AdListModel
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager
 import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager
 import com.lormetix.anyebrowser.myCommon.utils.MyAppLoading
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +45,8 @@ open class BaseAPPFragment : Fragment() {
     var adShowCount = 0
     lateinit var myInterstitialAdUtils: MyInterstitialAdUtils
     private var isAdFirstFail = false
+    // Written by showAgain's IO coroutine and read by the ad callbacks on the main thread.
+    @Volatile
     var nowAdViewModel: AdViewModel? = null
     private var adShowing = 0
     private var isFirstShow = 1
@@ -137,6 +140,10 @@ open class BaseAPPFragment : Fragment() {
 
                 override fun interstitialFailed(error: String?, adInfo: ATAdInfo?) {
                     adShowing = 0
+                    // Before any ad has been shown, the retry load is treated as a first show again.
+                    if (adShowCount == 0) {
+                        isFirstShow = 1
+                    }
                     // An error string of "-100" ends the flow at once and skips the single retry
                     // given to other failures.
                     if (!isAdFirstFail && error != "-100") {
@@ -163,7 +170,7 @@ open class BaseAPPFragment : Fragment() {
             val response = AdUserApi.instance.getAdView(
                 AdViewParams(
                     showId, adListModel!!.id,
-                    String.format("%.6f", price), adShowCount, isHeaderBidding, networkName, String.format("%.2f", eCpm)
+                    String.format(Locale.ROOT, "%.6f", price), adShowCount, isHeaderBidding, networkName, String.format(Locale.ROOT, "%.2f", eCpm)
                 )
             )
             if (response.isSuccessful && response.body() != null && response.body()!!.status == 200) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.lormetix.anyebrowser.netWorkMy.requestApp.MyBaseObserver;
 import com.lormetix.anyebrowser.netWorkMy.requestApp.RetrofitYouClient;
+import com.lormetix.anyebrowser.netWorkMy.requestApp.responseBack.BaseResponse;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -14,9 +15,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Observable;
 import java.util.concurrent.ThreadLocalRandom;
 
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -70,11 +71,10 @@ public class BaseDataFetcher implements IBaseDataFetcher<RequestApi>{
     }
 
     /**
-     * Empty, so the observer never receives a callback. The parameter is java.util.Observable, not
-     * the io.reactivex type that RequestApi returns.
+     * Empty, so the observer never receives a callback.
      */
     @Override
-    public <D> void request(Observable observable, MyBaseObserver<D> observer) {
+    public <D> void request(Observable<BaseResponse<D>> observable, MyBaseObserver<D> observer) {
     }
 
     @Override

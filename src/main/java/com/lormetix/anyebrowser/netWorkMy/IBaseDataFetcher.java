@@ -1,10 +1,11 @@
 package com.lormetix.anyebrowser.netWorkMy;
 
 import com.lormetix.anyebrowser.netWorkMy.requestApp.MyBaseObserver;
+import com.lormetix.anyebrowser.netWorkMy.requestApp.responseBack.BaseResponse;
 
 import java.util.HashMap;
-import java.util.Observable;
 
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 /**
@@ -18,7 +19,7 @@ public interface IBaseDataFetcher<T> {
 
     RequestBody getBody(HashMap<String, Object> params);
 
-    <D>void request(Observable observable, MyBaseObserver<D> observer);
+    <D>void request(Observable<BaseResponse<D>> observable, MyBaseObserver<D> observer);
 
     T getRetrofit();
 

@@ -10,6 +10,8 @@ public class ATSDK {
     public static double adPublisherRevenue = 0.01;
     public static String adNetworkName = "StandInNetwork";
     public static int adHeaderBidding = 0;
+    // How many of the coming interstitial shows fail with a video error instead of showing.
+    public static int adShowErrors = 0;
 
     public static void setNetworkLogDebug(boolean debug) {
     }

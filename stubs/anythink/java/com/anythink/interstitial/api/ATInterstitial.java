@@ -3,8 +3,11 @@ package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.StandInAd;
 
@@ -23,8 +26,16 @@ public class ATInterstitial extends StandInAd {
         fill();
     }
 
-    // The placeholder covers the activity's content view.
+    // The placeholder covers the activity's content view; while ATSDK.adShowErrors is above 0 a show
+    // fails instead, with a video error on the next main-looper turn.
     public void show(Activity activity) {
+        if (ATSDK.adShowErrors > 0 && isAdReady()) {
+            ATSDK.adShowErrors--;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) listener.onInterstitialAdVideoError(new AdError("-2", "video error", "", ""));
+            });
+            return;
+        }
         showIn(activity, activity.findViewById(android.R.id.content));
     }
 

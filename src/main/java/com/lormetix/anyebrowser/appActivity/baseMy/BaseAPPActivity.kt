@@ -19,6 +19,7 @@ import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager
 import com.lormetix.anyebrowser.myCommon.utils.MyAppLoading
 import com.lormetix.anyebrowser.myCommon.utils.MyToastUtils
 import com.umeng.commonsdk.UMConfigure
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.abs
 import kotlin.math.cos
@@ -292,11 +293,11 @@ open class BaseAPPActivity : AppCompatActivity() {
                 AdViewParams(
                     showId,
                     adListModel!!.id,
-                    String.format("%.6f", adValue),
+                    String.format(Locale.ROOT, "%.6f", adValue),
                     adShowCount,
                     HeaderBidding,
                     thirdName,
-                    String.format("%.2f", eCpm)
+                    String.format(Locale.ROOT, "%.2f", eCpm)
                 )
             )
             if (response.isSuccessful && response.body() != null && response.body()?.status == 200) {

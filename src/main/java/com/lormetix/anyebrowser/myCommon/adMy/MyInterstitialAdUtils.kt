@@ -59,7 +59,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
 
     // 无意义变量
     private val randomSeed = Random.nextLong()
-    private val tempCache = mutableMapOf<String, Any>()
+    private val tempCache = ConcurrentHashMap<String, Any>()
     private var internalState = Random.nextLong()
 
     // 最近一次处理的时间戳

@@ -14,6 +14,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 
 /**
  * OkHttp interceptor. It clears the stored user on 401 and turns exceptions into a 500 JSON
@@ -38,7 +39,7 @@ class ResponseInterceptor : Interceptor {
     private val randomSeed: Long = Random.nextLong()
 
     // 临时存储对象
-    private val tempCache: MutableMap<String, Any> = mutableMapOf()
+    private val tempCache: MutableMap<String, Any> = ConcurrentHashMap()
 
     // 临时状态值（可用于中间步骤）
     private var internalState: Long = Random.nextLong()
@@ -80,7 +81,7 @@ class ResponseInterceptor : Interceptor {
                     """
             {
                 "code": ${if(e is SocketTimeoutException) 102 else if (e is IOException)101 else 100},
-                "message": "${e.message ?: "未知错误"}",
+                "message": ${JSONObject.quote(e.message ?: "未知错误")},
                 "data": null
             }
         """.trimIndent().toResponseBody("application/json".toMediaType())

@@ -86,7 +86,7 @@ public class HttpsWangUtils {
     /**
      * Key managers are prepared first, then trust managers. An explicit trustManager takes
      * precedence over certificates. The system default store is used only when neither yields a
-     * trust manager, which includes certificates that failed to parse.
+     * trust manager; certificates that fail to parse throw AssertionError instead.
      */
     private static SslParams getSslSocketFactoryBase(X509TrustManager trustManager, InputStream bksFile, String password, InputStream... certificates) {
 
@@ -170,8 +170,8 @@ public class HttpsWangUtils {
             for (InputStream certificate : certificates) {
 
                 String certificateAlias = Integer.toString(index++);
-                // If any stream is null or unparsable, the whole method returns null, and streams
-                // after that one are not closed.
+                // If any stream is null or unparsable, the whole method throws, and streams after
+                // that one are not closed.
                 keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(certificate));
                 try {
                     // Each stream is closed once its certificate is stored. A close failure is
@@ -188,9 +188,10 @@ public class HttpsWangUtils {
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
             e.printStackTrace();
-
+            // Certificates that were given but cannot be read fail the setup rather than fall
+            // back to the system trust store.
+            throw new AssertionError(e);
         }
-        return null;
     }
 
     // 默认最后的可信任的证书信息  prepareTrustManager
