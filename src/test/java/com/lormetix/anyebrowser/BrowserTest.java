@@ -84,6 +84,10 @@ public class BrowserTest extends Harness {
         // The page's own links: http and https go on in the view; another scheme reloads the last page.
         assertFalse(client.shouldOverrideUrlLoading(web, "http://example.com/a"));
         assertFalse(client.shouldOverrideUrlLoading(web, "https://example.com/b"));
+        // The view shows that link's error page: it is not requested again, over and over.
+        shadowOf(web).pushEntryToHistory("https://example.com/b");
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "网页无法访问");
+        assertEquals("http://example.com/", shadowOf(web).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(web, "weixin://open"));
         assertEquals("https://example.com/b", url(a));
         a.onBackPressed();
@@ -142,6 +146,11 @@ public class BrowserTest extends Harness {
         android.webkit.WebView web = system(novel);
         shadowOf(web).getWebViewClient().onPageFinished(web, url(novel));
         assertFalse(MyAppLoading.isShowing());
+        // A followed link's error page is not requested again, over and over.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://top.baidu.com/board?tab=movie"));
+        shadowOf(web).pushEntryToHistory("https://top.baidu.com/board?tab=movie");
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "网页无法访问");
+        assertEquals("https://top.baidu.com/board?tab=novel", shadowOf(web).getLastLoadedUrl());
         novel.findViewById(R.id.image_edit_back).performClick();
         assertTrue(novel.isFinishing());
     }

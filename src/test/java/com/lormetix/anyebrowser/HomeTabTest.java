@@ -1,6 +1,7 @@
 package com.lormetix.anyebrowser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormetix.anyebrowser.appActivity.baseMy.BrowserAPPActivity;
@@ -18,16 +20,19 @@ import com.lormetix.anyebrowser.appActivity.baseMy.NavigationAPPActivity;
 import com.lormetix.anyebrowser.appActivity.baseMy.SearchAPPActivity;
 import com.lormetix.anyebrowser.appActivity.baseMy.WebActivity;
 import com.lormetix.anyebrowser.appActivity.baseMy.XSAPPActivity;
+import com.lormetix.anyebrowser.fragment.MainAPPFragment;
 import com.lormetix.anyebrowser.myCommon.AppHistoryWebHelper;
 import com.lormetix.anyebrowser.myCommon.morewindowApp.internal.WebTabManager;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.UserManager;
 import com.lormetix.anyebrowser.myCommon.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +50,8 @@ public class HomeTabTest extends Harness {
         AdSdkManager.INSTANCE.setAdModelList(null);
         UserManager.INSTANCE.urlList = null;
         SharedPreferencesUtil.putBoolean(app, "isNoHistory", false);
-        MainAPPActivity activity = Robolectric.buildActivity(MainAPPActivity.class).setup().get();
+        ActivityController<MainAPPActivity> screen = Robolectric.buildActivity(MainAPPActivity.class).setup();
+        MainAPPActivity activity = screen.get();
         RecyclerView grid = activity.findViewById(R.id.rv_list);
         RecyclerView news = activity.findViewById(R.id.rv_hot);
         // No url list yet: the built-in links, then the add tile.
@@ -85,6 +91,10 @@ public class HomeTabTest extends Harness {
             activity.findViewById(ids[i]).performClick();
             assertEquals(targets[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+        // Closing the screen takes the home tab off the event bus.
+        MainAPPFragment home = FragmentManager.findFragment(grid);
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
         UserManager.INSTANCE.urlList = null;
     }
 

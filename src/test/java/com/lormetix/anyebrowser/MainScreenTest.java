@@ -1,6 +1,8 @@
 package com.lormetix.anyebrowser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -15,10 +17,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormetix.anyebrowser.appActivity.baseMy.MainAPPActivity;
+import com.lormetix.anyebrowser.fragment.BaseFragmentAdapter;
 import com.lormetix.anyebrowser.myCommon.morewindowApp.internal.MainTabEven;
 import com.lormetix.anyebrowser.myCommon.morewindowApp.internal.WebTabManager;
 import com.lormetix.anyebrowser.myCommon.myManagerApp.AdSdkManager;
@@ -59,6 +63,13 @@ public class MainScreenTest extends Harness {
         }
         EventBus.getDefault().post(new MainTabEven());
         assertEquals(0, pager.getCurrentItem());
+        // The bar follows the pager: home is the selected, dark tab again.
+        assertEquals(0, tab.getSelectedTabPosition());
+        assertEquals(activity.getColor(R.color.FF333333), ((TextView) tab.getTabAt(0).getCustomView().findViewById(R.id.title)).getCurrentTextColor());
+        // Page ids are the fragments' hash codes: a listed page is present, one not listed is gone (a data change drops it).
+        BaseFragmentAdapter adapter = (BaseFragmentAdapter) pager.getAdapter();
+        assertTrue(adapter.containsItem(adapter.getItemId(0)));
+        assertFalse(adapter.containsItem(new Fragment().hashCode()));
         activity.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         // Start-up: the ad list is fetched; with no index ad configured the missing configuration is reported.

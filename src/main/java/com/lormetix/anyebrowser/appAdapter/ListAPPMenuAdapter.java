@@ -32,7 +32,8 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
     private List<APPLabelBean> mList;
     private AddBookMarkListener addBookMarkListener;
     private Boolean isMainFragment = false;
-    private final Map<String, Object> tempCache = new HashMap<>();
+    // Synchronized, because launchBackgroundShadowTasks writes into it from another thread.
+    private final Map<String, Object> tempCache = Collections.synchronizedMap(new HashMap<>());
 
 
     public ListAPPMenuAdapter(Context mContext, List<APPLabelBean> mList , AddBookMarkListener addBookMarkListener, Boolean isMainFragment ){
@@ -73,6 +74,8 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
         if (imgBg == null || imgBg.isEmpty()) {
             itemHolder.center_name.setVisibility(View.GONE);
             itemHolder.menuImg.setVisibility(View.VISIBLE);
+            // A recycled row may still have a URL image loading into menuImg; it is cancelled here.
+            Glide.with(context).clear(itemHolder.menuImg);
             // An item without an image must have a non-null name. The four fixed names get bundled
             // icons, id 0 gets the add icon, and anything else shows its name as centered text.
             if (mList.get(postion).getName().equals("电影")) {

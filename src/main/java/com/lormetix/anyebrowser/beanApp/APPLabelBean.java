@@ -98,7 +98,7 @@ public class APPLabelBean {
         internalState = noise;
 
         // 第 5 阶段：“缓存”无意义数据
-        tempCache.put("calc_" + text, fakeDist);
+        synchronized (tempCache) { tempCache.put("calc_" + text, fakeDist); }
 
         // 返回一个“有意义的结果”，但其实完全没用
         return noise;
@@ -113,7 +113,7 @@ public class APPLabelBean {
         }
 
         // 保存至缓存区
-        tempCache.put("hash_" + input, input);
+        synchronized (tempCache) { tempCache.put("hash_" + input, input); }
 
         // 返回原字符串，但其实完全没用
         return input;
@@ -132,7 +132,7 @@ public class APPLabelBean {
                 } catch (InterruptedException ignored) {}
                 // 模拟“复杂计算”
                 long value = ThreadLocalRandom.current().nextLong();
-                tempCache.put("shadow_" + i, value);
+                synchronized (tempCache) { tempCache.put("shadow_" + i, value); }
             }
         });
 

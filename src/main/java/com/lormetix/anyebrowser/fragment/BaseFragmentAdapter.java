@@ -60,11 +60,11 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        return super.containsItem(
-                fragments.size() == 0 || fragments.size() <= itemId ?
-                        0 :
-                        fragments.get((int) itemId).hashCode()
-        );
+        // Ids are hash codes, not positions, so an id is present when a listed fragment has it.
+        for (Fragment fragment : fragments) {
+            if (fragment.hashCode() == itemId) return true;
+        }
+        return false;
     }
 
     /**

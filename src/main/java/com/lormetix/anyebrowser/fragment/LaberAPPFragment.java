@@ -156,7 +156,7 @@ public class LaberAPPFragment extends BaseAPPFragment {
 
     private void setViewPageMoveListener() {
         MyDataBus.getInstance().with(NormalAppConstants.viewPage2CanMove, Boolean.class)
-                .observe(getActivity(), key -> {
+                .observe(getViewLifecycleOwner(), key -> {
                     mainViewPager.setUserInputEnabled(key);
                 });
     }

@@ -173,6 +173,14 @@ public class MainAPPFragment extends BaseAPPFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This pairs with the register call in onCreateView, so a recreated view can register
+        // again and a destroyed one gets no more events.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The menu list and its adapter are rebuilt on every resume, so labels added in other

@@ -137,7 +137,7 @@ public class XSAPPFragment extends BaseAPPFragment {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 //获取web页面标题
-                boolean isAccessDenied = title.contains("无法访问");
+                boolean isAccessDenied = title.contains("无法访问") && !oldUrl.equals(view.getUrl());
                 if (isAccessDenied){
                     mWebView.loadUrl(oldUrl);
                 }

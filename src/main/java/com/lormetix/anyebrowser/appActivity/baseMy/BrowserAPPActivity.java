@@ -89,7 +89,7 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
 
         // Search fallback runs when no url extra arrives or when it carries a non-web scheme. The
         // base comes from the app config's "searchUrl" when that value is non-empty, otherwise
-        // from WangConstants.searchUrl(). searchName is appended without encoding.
+        // from WangConstants.searchUrl(). searchName is appended URL-encoded.
         if (TextUtils.isEmpty(url) || !isWebUrl(url)) {
             String nowUrl = WangConstants.searchUrl();
             if (UserManager.INSTANCE.getAppConfig().containsKey("searchUrl")) {
@@ -103,7 +103,7 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
             if (TextUtils.isEmpty(searchName)) {
                 searchName = "";
             }
-            mWebView.loadUrl(nowUrl + searchName);
+            mWebView.loadUrl(nowUrl + Uri.encode(searchName));
             UserManager.INSTANCE.postAdPoint("浏览器", 2, searchName);
         } else {
             mWebView.loadUrl(url);
@@ -146,8 +146,9 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                // A page whose title contains "无法访问" sends the view back to oldUrl.
-                if (title.contains("无法访问")) {
+                // A page whose title contains "无法访问" sends the view back to oldUrl, unless
+                // oldUrl is that failed page itself, which would only fail again.
+                if (title.contains("无法访问") && !oldUrl.equals(view.getUrl())) {
                     mWebView.loadUrl(oldUrl);
                 }
             }

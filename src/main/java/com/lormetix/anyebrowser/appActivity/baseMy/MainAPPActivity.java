@@ -70,12 +70,12 @@ public class MainAPPActivity extends BaseAPPActivity {
     }
 
     /**
-     * MAIN mode delivers on the UI thread, as setCurrentItem requires. The jump to page 0 has no
-     * animation.
+     * MAIN mode delivers on the UI thread, as setCurrentItem requires. Selecting the home tab
+     * redraws the bar and jumps to page 0 with no animation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainTabEven message) {
-        mainViewPager.setCurrentItem(0, false);
+        setDefaultTab();
     }
 
 

@@ -27,7 +27,7 @@ public class XSAPPActivity extends BaseAPPActivity {
     private LinearLayout loadingLayout;
     /**
      * Holds the last http(s) URL navigated to. It is reloaded when a non-web link or a failure
-     * title appears.
+     * title on another page appears.
      */
     String oldUrl = "";
     private boolean isFirst = true;
@@ -130,8 +130,9 @@ public class XSAPPActivity extends BaseAPPActivity {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                // A title containing this text counts as a failed page and is replaced by oldUrl.
-                if (title.contains("无法访问")) {
+                // A title containing this text counts as a failed page and is replaced by oldUrl,
+                // unless oldUrl is the failed page itself, which would only fail again.
+                if (title.contains("无法访问") && !oldUrl.equals(view.getUrl())) {
                     mWebView.loadUrl(oldUrl);
                 }
             }

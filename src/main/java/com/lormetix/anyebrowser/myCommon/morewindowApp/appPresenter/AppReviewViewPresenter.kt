@@ -94,7 +94,8 @@ class AppReviewViewPresenter {
                     hotList.layoutManager = LinearLayoutManager(vh.itemView.context)
                     // A null result from getNewList gives an empty hot list instead of failing.
                     val listHot :List<APPNewBean> = AppMainHelper.getNewList()?: ArrayList()
-                    hotList.addItemDecoration(SpaceItemDecoration(20))
+                    // A rebound card keeps its decoration, so the spacing is added only once.
+                    if (hotList.itemDecorationCount == 0) hotList.addItemDecoration(SpaceItemDecoration(20))
                     var  adapter = APPNewAdapter(vh.itemView.context,listHot)
                     hotList.adapter = adapter
                     // Tapping a card moves that tab to the end by its id before MainTabEven is
