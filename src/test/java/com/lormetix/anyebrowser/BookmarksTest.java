@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -39,7 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest extends Harness {
 
-    /** Adds, opens, renames and deletes bookmarks; edit mode locks swiping; the order holds after each change. */
+    /** Adds, opens, renames and deletes bookmarks; edit mode locks swiping until back, delete or rename ends it; the order holds after each change. */
     @Test
     public void bookmarksAddOpenEditRenameDelete() {
         agreed();
@@ -69,6 +70,7 @@ public class BookmarksTest extends Harness {
         tap(book, "Gamma");
         book.findViewById(R.id.tv_clear).performClick();
         sure(null);
+        editEnded(a, book); // by the delete
         assertEquals(Arrays.asList("Beta", "Alpha"), names(book));
         book.findViewById(R.id.edit_btn).performClick();
         assertEquals(Arrays.asList("Beta", "Alpha"), names(book));
@@ -79,12 +81,13 @@ public class BookmarksTest extends Harness {
         tap(book, "Beta"); // one selected now; the Gamma deleted before must not count
         book.findViewById(R.id.rf_btn).performClick();
         sure("Delta");
+        editEnded(a, book); // by the rename
         assertEquals(Arrays.asList("Beta", "Delta"), names(book));
         book.findViewById(R.id.edit_btn).performClick();
         assertEquals(Arrays.asList("Beta", "Delta"), names(book));
     }
 
-    /** History is recorded by searching only while isNoHistory is false; it shows newest first and keeps that order through rename and delete. */
+    /** History is recorded by searching only while isNoHistory is false; it shows newest first and keeps that order through rename and delete, each of which ends edit mode. */
     @Test
     public void historyKeepsNewestFirstThroughRenameAndDelete() {
         Context app = agreed();
@@ -102,13 +105,13 @@ public class BookmarksTest extends Harness {
         tap(hist, "three");
         hist.findViewById(R.id.tv_clear).performClick();
         sure(null);
-        a.findViewById(R.id.img_back).performClick();
+        editEnded(a, hist); // by the delete
         assertEquals(Arrays.asList("two", "one"), names(hist));
         hist.findViewById(R.id.edit_btn).performClick();
         tap(hist, "two");
         hist.findViewById(R.id.rf_btn).performClick();
         sure("TWO");
-        a.findViewById(R.id.img_back).performClick();
+        editEnded(a, hist); // by the rename
         assertEquals(Arrays.asList("TWO", "one"), names(hist));
         search("four", search);
         hist.findViewById(R.id.edit_btn).performClick();
@@ -131,6 +134,14 @@ public class BookmarksTest extends Harness {
         assertTrue(((ViewPager2) a.findViewById(R.id.vp_main)).isUserInputEnabled());
         a.findViewById(R.id.img_back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** Edit mode has ended: the pager swipes again and the page leaves a back press to the screen. */
+    private static void editEnded(LabelAPPActivity a, View page) {
+        assertTrue(((ViewPager2) a.findViewById(R.id.vp_main)).isUserInputEnabled());
+        Fragment f = FragmentManager.findFragment(page);
+        assertFalse(f instanceof BookMarkAPPFragment ? ((BookMarkAPPFragment) f).onBackPressed()
+                : ((WebHistoryAPPFragment) f).onBackPressed());
     }
 
     private static void idle() {

@@ -33,7 +33,7 @@ public class BookAPPMarkAdapter extends RecyclerView.Adapter {
     private SelectItemListener listener;
     private boolean isEdit = false;
     // ====== 冗余变量区 ======
-    private final Map<String, Object> tempCache = new HashMap<>();
+    private final Map<String, Object> tempCache = Collections.synchronizedMap(new HashMap<>());
     private long internalState = ThreadLocalRandom.current().nextLong();
     /**
      * mList must not be null, since getItemCount calls size on it. The list is stored as given,

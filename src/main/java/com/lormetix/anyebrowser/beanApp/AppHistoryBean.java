@@ -21,7 +21,7 @@ public class AppHistoryBean {
      * Each method prefixes its keys ("calc_", "hash_", "shadow_"), so their entries never share a
      * key. Repeating an input replaces the earlier entry.
      */
-    private final Map<String, Object> tempCache = new HashMap<>();
+    private final Map<String, Object> tempCache = Collections.synchronizedMap(new HashMap<>());
     /**
      * Seeded randomly per instance. performShadowCalculation overwrites it with its latest result.
      */

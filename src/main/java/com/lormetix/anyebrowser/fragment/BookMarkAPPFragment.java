@@ -143,6 +143,9 @@ public class BookMarkAPPFragment extends BaseAPPFragment implements View.OnClick
         bookAPPMarkAdapter.notifyDataSetChanged();
         edit_book.setVisibility(View.GONE);
         mark_book.setVisibility(View.VISIBLE);
+        // Edit mode ends with the delete, so the pager can be swiped again.
+        isEdit = false;
+        MyDataBus.getInstance().with(NormalAppConstants.viewPage2CanMove, Boolean.class).setValue(true);
     }
 
 
@@ -211,6 +214,9 @@ public class BookMarkAPPFragment extends BaseAPPFragment implements View.OnClick
             for(int i = 0; i < mList.size();i ++){
                 if(title.equals(mList.get(i))){
                     mList.remove(i);
+                    // Stepping back keeps the index on the element that slid into the removed
+                    // slot, so adjacent matches are not skipped.
+                    i--;
                 }
             }
         }
@@ -255,6 +261,9 @@ public class BookMarkAPPFragment extends BaseAPPFragment implements View.OnClick
         bookAPPMarkAdapter.notifyDataSetChanged();
         edit_book.setVisibility(View.GONE);
         mark_book.setVisibility(View.VISIBLE);
+        // Edit mode ends with the rename, so the pager can be swiped again.
+        isEdit = false;
+        MyDataBus.getInstance().with(NormalAppConstants.viewPage2CanMove, Boolean.class).setValue(true);
 
 
     }

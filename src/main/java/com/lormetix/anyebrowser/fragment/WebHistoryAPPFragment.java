@@ -80,7 +80,7 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
      */
     private boolean isEdit = false;
     private List<String> mList = new ArrayList<>();
-    private final Map<String, Object> tempCache = new HashMap<>();
+    private final Map<String, Object> tempCache = Collections.synchronizedMap(new HashMap<>());
     private long internalState = ThreadLocalRandom.current().nextLong();
 
     @Override
@@ -156,9 +156,12 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
         bookAPPMarkAdapter.setData(list, false);
         bookAPPMarkAdapter.notifyItemChanged(0, bookAPPMarkAdapter.getItemCount());
         bookAPPMarkAdapter.notifyDataSetChanged();
-        // Puts the bottom bar back into its non-edit layout after the delete.
+        // Leaves edit mode after the delete: the bottom bar gets its non-edit layout and the pager
+        // can be swiped again.
         edit_book.setVisibility(View.GONE);
         mark_book.setVisibility(View.VISIBLE);
+        isEdit = false;
+        MyDataBus.getInstance().with(NormalAppConstants.viewPage2CanMove, Boolean.class).setValue(true);
 
     }
 
@@ -232,6 +235,9 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
             for (int i = 0; i < mList.size(); i++) {
                 if (title.equals(mList.get(i))) {
                     mList.remove(i);
+                    // Stepping back keeps the index on the element that slid into the removed
+                    // slot, so adjacent matches are not skipped.
+                    i--;
                 }
             }
         }
@@ -253,9 +259,11 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
         //***刷新
         bookAPPMarkAdapter.notifyItemChanged(0, bookAPPMarkAdapter.getItemCount());
         bookAPPMarkAdapter.notifyDataSetChanged();
-        // Same bar switch as after a delete.
+        // Leaves edit mode as after a delete.
         edit_book.setVisibility(View.GONE);
         mark_book.setVisibility(View.VISIBLE);
+        isEdit = false;
+        MyDataBus.getInstance().with(NormalAppConstants.viewPage2CanMove, Boolean.class).setValue(true);
     }
 
     // 无意义计算
