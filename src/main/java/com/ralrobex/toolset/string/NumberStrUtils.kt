@@ -20,20 +20,20 @@ class NumberStrUtils {
             if (isNullOrEmpty(returnStr)){
                 return returnStr
             }
-            // Bounds are compared as Float, so input of 9999 or less comes back unchanged; 12345
+            // Bounds are compared as Double, so input of 9999 or less comes back unchanged; 12345
             // gives 1.2345, rounded half up to "1.2万".
-            if (returnStr.toFloat() > 9999.0f && returnStr.toFloat() <= 1E08f) {
+            if (returnStr.toDouble() > 9999.0 && returnStr.toDouble() <= 1E08) {
                 // 如果大于九千九百九十九，那么就以 万为单位，并且保留一位小数点（double 类型）
                 var origin: Double  = returnStr.toDouble() / 10000
                 val bg =
-                    BigDecimal(origin).setScale(1, BigDecimal.ROUND_HALF_UP)
+                    BigDecimal.valueOf(origin).setScale(1, BigDecimal.ROUND_HALF_UP)
                 returnStr = bg.toDouble().toString() + "万"
 
-            } else if (returnStr.toFloat() > 1E08f) {
+            } else if (returnStr.toDouble() > 1E08) {
                 // 如果大于一亿，那么就以 亿为单位，并且保留一位小数点（double 类型）
                 val origin: Double = returnStr.toDouble() / 100000000
                 val bg =
-                    BigDecimal(origin).setScale(1, BigDecimal.ROUND_HALF_UP)
+                    BigDecimal.valueOf(origin).setScale(1, BigDecimal.ROUND_HALF_UP)
                 returnStr = bg.toDouble().toString() + "亿"
             }
         } catch (e: Exception) {

@@ -15,11 +15,8 @@ public class NumberUtil {
         BigDecimal bigDecimal1;
         BigDecimal bigDecimal2;
         try {
-            // Rounding is used only for this zero test. Any operand in [-0.5, 0.5) counts as zero,
-            // so divNum(0.4, 2) returns 0, not 0.2.
-            int int1 = (int) Math.round(d1);
-            int int2 = (int) Math.round(d2);
-            if (int1 != 0 && int2 != 0) {
+            // Only an exact zero operand returns 0, so divNum(0.4, 2) gives 0.2.
+            if (0 != d1 && 0 != d2) {
                 // valueOf goes through Double.toString, so 0.1 becomes exactly 0.1 instead of its
                 // binary expansion.
                 bigDecimal1 = BigDecimal.valueOf(d1);

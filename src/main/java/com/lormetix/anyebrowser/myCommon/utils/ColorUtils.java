@@ -33,10 +33,11 @@ public class ColorUtils {
      */
     public static void setRandomCircleBackground(View view) {
         // A background that is not a GradientDrawable throws ClassCastException. A null background
-        // is left unchanged.
+        // is left unchanged. It is mutated first, so views whose backgrounds come from one drawable
+        // resource keep their own colors.
         GradientDrawable background = (GradientDrawable) view.getBackground();
         if (background != null) {
-            background.setColor(getRandomColor());
+            ((GradientDrawable) background.mutate()).setColor(getRandomColor());
         }
     }
 

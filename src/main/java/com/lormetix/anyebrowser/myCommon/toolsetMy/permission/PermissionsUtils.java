@@ -118,16 +118,19 @@ public class PermissionsUtils {
         }
 
         int denyCount = 0;
-        // Slot 0 is camera, 1 is microphone and 3 is location. Each slot turns false after its
-        // first match, so duplicates count once.
+        // Slot 0 is camera, 1 is microphone, 2 is storage and 3 is location. Each slot turns false
+        // after its first match, so duplicates count once.
         boolean needRequest[] = new boolean[]{true, true, true, true};//是否需要请求，默认都需要
         String single = null;//单一权限展示的文字
         String msg = null;//需要展示的
         StringBuilder allNeededs = new StringBuilder();
         StringBuilder allNeededsUses = new StringBuilder();
-        // The granted state is not consulted here: every recognized permission joins the prompt,
-        // and unrecognized ones are skipped by the switch.
+        // Permissions already held are skipped; every other recognized permission joins the
+        // prompt, and unrecognized ones are skipped by the switch.
         for (String per : permissions) {
+            if (checkPermission(mActivity, per)) {
+                continue;
+            }
             switch (per) {
                 case Manifest.permission.CAMERA://相机
                     if (needRequest[0]) {
@@ -160,6 +163,21 @@ public class PermissionsUtils {
                         needRequest[1] = false;
                     }
                     break;
+                case Manifest.permission.READ_EXTERNAL_STORAGE://存储
+                case Manifest.permission.WRITE_EXTERNAL_STORAGE:
+                    if (needRequest[2]) {
+                        denyCount++;
+                        if (TextUtils.isEmpty(allNeededs.toString())) {
+                            single = SINGLE_STORAGE;
+                        } else {
+                            allNeededs.append("、");
+                            allNeededsUses.append("、");
+                        }
+                        allNeededs.append(STORAGE);
+                        allNeededsUses.append(USE_STORAGE);
+                        needRequest[2] = false;
+                    }
+                    break;
                 case Manifest.permission.ACCESS_COARSE_LOCATION://定位
                 // Coarse and fine location share one entry, so asking for both counts once.
                 case Manifest.permission.ACCESS_FINE_LOCATION:
@@ -179,7 +197,8 @@ public class PermissionsUtils {
             }
         }
 
-        // With no recognized permission, granted fires at once and no dialog is shown.
+        // With no recognized permission left to ask for, granted fires at once and no dialog is
+        // shown.
         if (TextUtils.isEmpty(allNeededs.toString())) {
             if (allowed != null) {
                 allowed.granted();

@@ -61,9 +61,9 @@ public class ETLengthFilter implements InputFilter {
             if (iTextLengthOutListener != null) {
                 iTextLengthOutListener.overTextLength(true);
             }
-            // The existing text alone is over the cap, so the insertion is replaced by its first
-            // mMaxLength chars.
-            return dest.subSequence(0, dindex - 1);
+            // The existing text alone is over the cap, so nothing is inserted; a deletion still
+            // goes through.
+            return "";
         }
         // Get the length of the text entered currently
         int sindex = 0;

@@ -77,7 +77,7 @@ public class NameLengthFilter implements InputFilter {
             if (iFeedBackTextLengthOutListener != null) {
                 iFeedBackTextLengthOutListener.overTextLength(true);
             }
-            return dest.subSequence(0, dindex - 1);
+            return "";
         }
         // 获取 当前输入的文字长度
         int sindex = 0;

@@ -248,8 +248,9 @@ public class StrUtils {
     public static String replaceUrlParametersReg(String url, String params, String paramsValue1) {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(paramsValue1)) {
             // Both parts are quoted, so regex characters in the name and $ or \ in the value are
-            // literal. Every occurrence is replaced. An empty value returns the url unchanged.
-            String formatStr = url.replaceAll("(" + Pattern.quote(params) + "=[^&]*)",
+            // literal. The name must follow '?', '&' or the start, so "userid" is not taken for
+            // "id". Every occurrence is replaced. An empty value returns the url unchanged.
+            String formatStr = url.replaceAll("((?<![^?&])" + Pattern.quote(params) + "=[^&]*)",
                     Matcher.quoteReplacement(params + "=" + paramsValue1));
             return formatStr;
         }
@@ -354,7 +355,8 @@ public class StrUtils {
      */
     public static String cropUrl(String baseurl, String url) {
         String newUrl = url.substring(baseurl.length(), url.length());
-        String newUrl2 = newUrl.substring(newUrl.indexOf("/") + 1, newUrl.length());
+        // With no path after the host, nothing is left.
+        String newUrl2 = newUrl.indexOf("/") < 0 ? "" : newUrl.substring(newUrl.indexOf("/") + 1, newUrl.length());
         return newUrl2;
     }
 

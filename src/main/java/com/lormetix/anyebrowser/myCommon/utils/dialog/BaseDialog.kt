@@ -177,6 +177,10 @@ class  BaseDialog {
      */
     fun showBottom(): BaseDialog? {
         // mContext and mLayoutView must be set, otherwise the !! here throws.
+        // As in showCenter, a view still in an earlier dialog is taken out of it first.
+        if (mLayoutView?.parent != null) {
+            (mLayoutView?.parent as ViewGroup).removeAllViews()
+        }
         dialog = AlertDialog.Builder(mContext!!, R.style.custom_dialog2).create()
         dialog?.setCancelable(isCancelable)
         dialog?.show()
@@ -192,7 +196,7 @@ class  BaseDialog {
         dialog?.setOnCancelListener { AnimatorUtil.startVerticalDown(mLayoutView, dialog) }
         AnimatorUtil.startVerticalUp(mLayoutView)
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        dialog?.setOnCancelListener { if (onDismissListener != null) {
+        dialog?.setOnDismissListener { if (onDismissListener != null) {
             onDismissListener?.onDismiss()}
         }
         return mDialog
