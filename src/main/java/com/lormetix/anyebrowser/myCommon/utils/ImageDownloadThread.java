@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -84,9 +83,9 @@ public class ImageDownloadThread extends Thread {
             appDir.mkdirs();
         }
 
-        // The file is named by uptime milliseconds, so two saves in the same millisecond would
-        // share one name.
-        String fileName = SystemClock.uptimeMillis() + ".jpg";
+        // The file is named by the current time in milliseconds, so two saves in the same
+        // millisecond would share one name.
+        String fileName = System.currentTimeMillis() + ".jpg";
         mCurrentFile = new File(appDir, fileName);
         try {
             mCurrentFile.createNewFile();
@@ -97,11 +96,15 @@ public class ImageDownloadThread extends Thread {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(mCurrentFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // A failed write leaves no file behind, so run reports the failure.
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                mCurrentFile.delete();
+            }
             fos.flush();
 
         } catch (IOException e) {
             e.printStackTrace();
+            mCurrentFile.delete();
         } finally {
             try {
                 if (fos != null) {

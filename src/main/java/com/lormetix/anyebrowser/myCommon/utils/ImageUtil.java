@@ -42,10 +42,15 @@ import java.net.URL;
 public class ImageUtil {
     public static final int BASE_UNIT = 1024;
     /**
-     * LruCache counts each entry with sizeOf, and 1024 * 1024 * 5 = 5,242,880 is the limit in
-     * those units.
+     * LruCache counts each entry with sizeOf, here the bitmap's bytes, and 1024 * 1024 * 5 =
+     * 5,242,880 is the limit in those units.
      */
-    private static LruCache<String, Bitmap> loadedBitmaps = new LruCache<>(1024 * 1024 * 5);
+    private static LruCache<String, Bitmap> loadedBitmaps = new LruCache<String, Bitmap>(1024 * 1024 * 5) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount();
+        }
+    };
 
 
     /**
@@ -131,9 +136,9 @@ public class ImageUtil {
 
         File file;
         String fileSuffix = url.substring(url.lastIndexOf("."));
-        file = new File(cacheDir, fileSuffix);
-        // An existing file with this name is returned without any network request, whichever URL
-        // first wrote it.
+        file = new File(cacheDir, url.hashCode() + fileSuffix);
+        // An existing file with this name, the URL's hash and extension, is returned without any
+        // network request.
         if (file.exists()) {
             return Uri.fromFile(file);
         } else {
@@ -146,23 +151,22 @@ public class ImageUtil {
                 conn.setDoInput(true);
                 int code = conn.getResponseCode();
                 if (code == HttpURLConnection.HTTP_OK) {
-                    InputStream is = conn.getInputStream();
-                    FileOutputStream os = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        os.write(buffer, 0, len);
+                    try (InputStream is = conn.getInputStream(); FileOutputStream os = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                        }
                     }
-                    is.close();
-                    os.close();
                 }
             } catch (Exception e) {
+                // A partial file would later be returned as the cached image.
+                file.delete();
                 return null;
             }
 
-            // A non-200 response writes nothing and still returns a URI for this path, which may
-            // then point to no file.
-            return Uri.fromFile(file);
+            // A non-200 response writes nothing and returns null.
+            return file.exists() ? Uri.fromFile(file) : null;
         }
     }
 
@@ -170,9 +174,8 @@ public class ImageUtil {
 
         File file;
         String fileSuffix = url.substring(url.lastIndexOf("."));
-        file = new File(cacheDir, fileSuffix);
-        // An existing file with the extension-only name stops the download, even when it came from
-        // another URL.
+        file = new File(cacheDir, url.hashCode() + fileSuffix);
+        // An existing file with this name, the URL's hash and extension, stops the download.
         if (!file.exists()) {
             HttpURLConnection conn = null;
             try {
@@ -185,17 +188,17 @@ public class ImageUtil {
                 // Only an HTTP 200 body is written to the file. Every failure is dropped silently,
                 // and the method returns no result.
                 if (code == HttpURLConnection.HTTP_OK) {
-                    InputStream is = conn.getInputStream();
-                    FileOutputStream os = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        os.write(buffer, 0, len);
+                    try (InputStream is = conn.getInputStream(); FileOutputStream os = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                        }
                     }
-                    is.close();
-                    os.close();
                 }
             } catch (Exception e) {
+                // A partial file would stop every later download of this URL.
+                file.delete();
             }
         }
     }
@@ -398,8 +401,8 @@ public class ImageUtil {
         if (!TextUtils.isEmpty(url)) {
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .error(defDrawable)
-                    .placeholder(errorDrawable);
+                    .error(errorDrawable)
+                    .placeholder(defDrawable);
             try {
                 Glide.with(mContext)
                         .load(url)
@@ -428,8 +431,8 @@ public class ImageUtil {
         if (!TextUtils.isEmpty(url)) {
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .error(defDrawable)
-                    .placeholder(errorDrawable);
+                    .error(errorDrawable)
+                    .placeholder(defDrawable);
             try {
                 Glide.with(mContext)
                         .load(url)
@@ -540,8 +543,8 @@ public class ImageUtil {
         if (!TextUtils.isEmpty(url)) {
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .error(defDrawable)
-                    .placeholder(errorResourceId)
+                    .error(errorResourceId)
+                    .placeholder(defDrawable)
                     .dontAnimate();
             try {
                 Glide.with(mContext)
@@ -708,7 +711,13 @@ public class ImageUtil {
     }
 
     public static boolean save(Bitmap src, File file, Bitmap.CompressFormat format) {
-        return save(src, file, format);
+        if (isEmptyBitmap(src)) return false;
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            return src.compress(format, 100, os);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
 

@@ -11,7 +11,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -206,7 +205,7 @@ public class MyFileUtils {
     }
 
     private static String getTimeFormatName(String headPtah) {
-        Date date = new Date(SystemClock.uptimeMillis());
+        Date date = new Date(System.currentTimeMillis());
         // The head is quoted so SimpleDateFormat emits it literally. For example, head "IMG" and
         // end "jpg" give "IMG_<yyyyMMdd>_<HHmmss>.jpg". An apostrophe in the head ends the quote
         // early.
@@ -447,12 +446,15 @@ public class MyFileUtils {
     }
     public static Bitmap getVideoCoverBitmap(String videoPath) throws IOException {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // An unreadable path makes setDataSource throw, and this is not caught here.
-        mediaMetadataRetriever.setDataSource(videoPath);
-        //获得第一帧图片
-        Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        mediaMetadataRetriever.release();
-        return bitmap;
+        try {
+            // An unreadable path makes setDataSource throw, and this is not caught here; the
+            // retriever is still released.
+            mediaMetadataRetriever.setDataSource(videoPath);
+            //获得第一帧图片
+            return mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            mediaMetadataRetriever.release();
+        }
     }
     /*
     复制单个文件
@@ -467,11 +469,10 @@ public class MyFileUtils {
             String newPath=newFileDir+File.separator+fileName;
             File newFile=new File(newPath);
             if(!newFile.exists())newFile.getParentFile().mkdirs();//将oldfile复制到newfile。newfile的父目录几个目录不存在，则需要创建
-            FileChannel inChannel=new FileInputStream(oldFile).getChannel();
-            FileChannel outChannel=new FileOutputStream(newFile).getChannel();
-            outChannel.transferFrom(inChannel,0, inChannel.size());
-            inChannel.close();
-            outChannel.close();
+            try (FileChannel inChannel=new FileInputStream(oldFile).getChannel();
+                 FileChannel outChannel=new FileOutputStream(newFile).getChannel()) {
+                outChannel.transferFrom(inChannel,0, inChannel.size());
+            }
             fileString = newPath;
         } catch (IOException e) {
             e.printStackTrace();
@@ -480,9 +481,8 @@ public class MyFileUtils {
     }
 
     public static void unZipFromAssets(Context context,String zipFileString, String outPathString){
-        try {
-            InputStream inZip = context.getAssets().open(zipFileString);
-            ZipInputStream zipIn = new ZipInputStream(inZip);
+        try (InputStream inZip = context.getAssets().open(zipFileString);
+             ZipInputStream zipIn = new ZipInputStream(inZip)) {
 
             File mOutFile = new File(outPathString);
             if(!mOutFile.exists())mOutFile.mkdirs();
@@ -503,18 +503,17 @@ public class MyFileUtils {
                     // Files that already exist are skipped, not overwritten.
                     if(!f.exists()){
                         boolean createNewFile = f.createNewFile();
-                        FileOutputStream mOutputStream = new FileOutputStream(f);
-                        byte[] by = new byte[1024];
-                        int c;
-                        while((c=zipIn.read(by))>0){
-                            mOutputStream.write(by, 0, c);
+                        try (FileOutputStream mOutputStream = new FileOutputStream(f)) {
+                            byte[] by = new byte[1024];
+                            int c;
+                            while((c=zipIn.read(by))>0){
+                                mOutputStream.write(by, 0, c);
+                            }
                         }
-                        mOutputStream.close();
                     }
                 }
                 zipIn1 = zipIn.getNextEntry();
             }
-            zipIn.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -63,6 +63,7 @@ public class DownloadUtil {
                 try {
                     // A non-2xx response reports failure before any file is created.
                     if (!response.isSuccessful()) {
+                        response.close();
                         downloadListener.onFailure();
                         return;
                     }
@@ -77,14 +78,15 @@ public class DownloadUtil {
                     //加以后缀以示存入缓存完整性
                     String savePathEnd = "";
                     // The extension is replaced with ".temp" while writing, so a partial file
-                    // never has the final name. For example, b.zip is written as b.temp.
-                    if (savePath.contains(".")) {
+                    // never has the final name. For example, b.zip is written as b.temp. Only a
+                    // dot in the file name counts, not one in a parent folder.
+                    if (savePath.lastIndexOf(".") > savePath.lastIndexOf(File.separator)) {
                         int dotIndex = savePath.lastIndexOf(".");
                         String sta = savePath.substring(0, dotIndex);
                         savePathEnd = sta + ".temp";
                     }
 
-                    // With no dot anywhere in the path, bytes go straight to the final path.
+                    // With no dot in the file name, bytes go straight to the final path.
                     File file = new File(TextUtils.isEmpty(savePathEnd) ? savePath : savePathEnd);
                     fileOutputStream = new FileOutputStream(file);
                     long sum = 0;
@@ -94,18 +96,21 @@ public class DownloadUtil {
                         sum += len;
                         //更新进度
                         int progress = (int) (sum * 1.0f / total * 100);
-                        downloadListener.onProgress(progress);
+                        // A length of -1 means the server sent none, so no percentage is known.
+                        if (total > 0) {
+                            downloadListener.onProgress(progress);
+                        }
                     }
 
                     fileOutputStream.flush();
-                    //下载完成回调
-                    downloadListener.onDone();
                     //缓存完成后改回完整后缀
                     if (!TextUtils.isEmpty(savePathEnd)) {
-                        // The rename runs after onDone, so during onDone the file still has its
-                        // .temp name.
+                        // The rename runs before onDone, so during onDone the file has its final
+                        // name.
                         file.renameTo(new File(savePath));
                     }
+                    //下载完成回调
+                    downloadListener.onDone();
                 } catch (Exception exception) {
                     downloadListener.onFailure();
                 } finally {
