@@ -98,10 +98,16 @@ public class InfraredTest extends Harness {
         assertEquals("海尔(Haier)", ((TextView) tv.findViewById(R.id.title_tv)).getText().toString());
         click(tv, R.id.volume_add);
         assertEquals(1, sent.size());
-        assertArrayEquals(nec(0x41, 0xBE, 0x01, 0xFE), sent.get(0));
+        assertArrayEquals(nec(0x41, 0xBE, 0x07, 0xF8), sent.get(0));
         confirm();
-        click(tv, R.id.air1);
-        assertEquals(2, sent.size());
+        // Each key sends its own code: the first TV remote's key types 1..11 in remotes.json.
+        int[] keys = {R.id.air1, R.id.tv_ok, R.id.img_top, R.id.img_below, R.id.img_left, R.id.img_right,
+                R.id.volume_add, R.id.volume_below, R.id.pd_add, R.id.pd_below, R.id.mute_sound};
+        for (int type = 1; type <= keys.length; type++) {
+            click(tv, keys[type - 1]);
+            assertEquals(type + 1, sent.size());
+            assertArrayEquals(nec(0x41, 0xBE, type, ~type & 0xFF), sent.get(type));
+        }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

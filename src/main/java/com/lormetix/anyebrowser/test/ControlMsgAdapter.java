@@ -138,12 +138,13 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
     }
     /**
      * The adapter does not remove the item. The listener owns mList changes and their refresh.
-     * selectedItem is reset without a redraw.
+     * selectedItem and isClickDel are reset without a redraw.
      */
     private void del(int position){
         if (styleTypeListener != null){
             styleTypeListener.onDelClickItem(position,mList.get(position));
         }
         selectedItem = -1;
+        isClickDel = false;
     }
 }

@@ -48,6 +48,10 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
      * press before that.
      */
     private boolean isShowDialog = true;
+    // 按键类型 (Key.getType()) that each button sends
+    private static final int KEY_POWER = 1, KEY_OK = 2, KEY_UP = 3, KEY_DOWN = 4, KEY_LEFT = 5, KEY_RIGHT = 6,
+            KEY_VOLUME_UP = 7, KEY_VOLUME_DOWN = 8, KEY_CHANNEL_UP = 9, KEY_CHANNEL_DOWN = 10, KEY_MUTE = 11,
+            KEY_HOME = 12, KEY_MENU = 13, KEY_BACK = 14, KEY_INPUT = 15, KEY_SETTINGS = 16;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,43 +92,43 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_OK);
             }
         });
         air1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_POWER);
             }
         });
         air2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_HOME);
             }
         });
         air3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_MENU);
             }
         });
         air4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_BACK);
             }
         });
         air5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_INPUT);
             }
         });
         air6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_SETTINGS);
             }
         });
         findViewById(R.id.image_edit_back).setOnClickListener(new View.OnClickListener() {
@@ -136,71 +140,76 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         img_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_LEFT);
             }
         });
         img_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_UP);
             }
         });
         img_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_RIGHT);
             }
         });
         img_below.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_DOWN);
             }
         });
         pd_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_CHANNEL_UP);
             }
         });
         pd_below.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_CHANNEL_DOWN);
             }
         });
         mute_sound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_MUTE);
             }
         });
         volume_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_VOLUME_UP);
             }
         });
         volume_below.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setVibrate();
+                setVibrate(KEY_VOLUME_DOWN);
             }
         });
     }
     /**
-     * Shared by every button, so all keys send the same signal whichever view was pressed.
+     * Shared by every button; each passes its own key type, and a remote without that key sends
+     * nothing.
      */
-    private void setVibrate() {
+    private void setVibrate(int keyType) {
         // 获使用Vibrator实现手机震动，需添加权限<uses-permission android:name="android.permission.VIBRATE" />
         // 震动一次，震动时间周期为100ms
         vibrator.vibrate(100);
 
-        // 用匹配到的第一个遥控器的第一个按键发送红外信号
+        // 用匹配到的第一个遥控器上该类型的按键发送红外信号
         InfraredSender infraredSender = new InfraredSender(this);
         // Null until a successful match with at least one remote has been delivered.
         if (remoteList != null && !remoteList.isEmpty()) {
-            infraredSender.send(remoteList.get(0), (Key) remoteList.get(0).getKeys().get(0));
+            for (Key key : remoteList.get(0).getKeys()) {
+                if (key.getType() == keyType) {
+                    infraredSender.send(remoteList.get(0), key);
+                }
+            }
         }
         if (isShowDialog) {
             showDialog();

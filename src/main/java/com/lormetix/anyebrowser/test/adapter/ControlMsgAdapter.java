@@ -131,7 +131,7 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
 
     /**
      * Removing the entry from mList and refreshing the list are left to the listener. Here only
-     * the selection is cleared, without a notify.
+     * the selection and the delete flag are cleared, without a notify.
      */
     private void del(int index) {
 
@@ -139,6 +139,7 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
             this.styleTypeListener.onDelClickItem(index,mList.get(index));
         }
         this.selectedItem = -1;
+        this.isClickDel = false;
 
 
     }
