@@ -100,9 +100,10 @@ public class InfraredTest extends Harness {
         assertEquals(1, sent.size());
         assertArrayEquals(nec(0x41, 0xBE, 0x07, 0xF8), sent.get(0));
         confirm();
-        // Each key sends its own code: the first TV remote's key types 1..11 in remotes.json.
+        // Each key sends its own code: the first TV remote's key types 1..16 in remotes.json.
         int[] keys = {R.id.air1, R.id.tv_ok, R.id.img_top, R.id.img_below, R.id.img_left, R.id.img_right,
-                R.id.volume_add, R.id.volume_below, R.id.pd_add, R.id.pd_below, R.id.mute_sound};
+                R.id.volume_add, R.id.volume_below, R.id.pd_add, R.id.pd_below, R.id.mute_sound,
+                R.id.air2, R.id.air3, R.id.air4, R.id.air5, R.id.air6};
         for (int type = 1; type <= keys.length; type++) {
             click(tv, keys[type - 1]);
             assertEquals(type + 1, sent.size());
@@ -125,7 +126,7 @@ public class InfraredTest extends Harness {
         TextView temp = ac.findViewById(R.id.wendu);
         click(ac, R.id.add_temperature);
         assertEquals("26", temp.getText().toString());
-        assertArrayEquals(nec(0x11, 0xEE, 0x01, 0xFE), sent.get(0));
+        assertArrayEquals(nec(0x11, 0xEE, 0x02, 0xFD), sent.get(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick();
         click(ac, R.id.reduce_temperature);
         assertEquals("26", temp.getText().toString());
@@ -141,6 +142,14 @@ public class InfraredTest extends Harness {
         click(ac, R.id.img_switch);
         assertEquals(R.mipmap.close, shadowOf(power.getDrawable()).getCreatedFromResId());
         assertEquals(24, sent.size());
+        assertArrayEquals(nec(0x11, 0xEE, 0x03, 0xFC), sent.get(21));
+        assertArrayEquals(nec(0x11, 0xEE, 0x01, 0xFE), sent.get(23));
+        // mode, fan, swing, sleep and timer: key types 4..8
+        int[] keys = {R.id.air1, R.id.air2, R.id.air3, R.id.air4, R.id.air5};
+        for (int type = 4; type <= 8; type++) {
+            click(ac, keys[type - 4]);
+            assertArrayEquals(nec(0x11, 0xEE, type, ~type & 0xFF), sent.get(sent.size() - 1));
+        }
     }
 
     private SelectControlAPPActivity openSelect() {

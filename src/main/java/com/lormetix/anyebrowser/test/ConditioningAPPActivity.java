@@ -18,6 +18,7 @@ import com.lormetix.anyebrowser.myCommon.utils.dialog.BaseDialog;
 import com.lormetix.anyebrowser.test.listener.InfraredSender;
 import com.ixtetro.client.IRemoteClient;
 import com.ixtetro.client.impl.RemoteClient;
+import com.ixtetro.remote.entity.Key;
 import com.ixtetro.remote.entity.Page;
 import com.ixtetro.remote.entity.Remote;
 
@@ -44,6 +45,9 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
      * leave the value unchanged, and every press opens the dialog.
      */
     private boolean isShowDialog = true;
+    // 按键类型 (Key.getType()) that each button sends
+    private static final int KEY_POWER = 1, KEY_TEMP_UP = 2, KEY_TEMP_DOWN = 3, KEY_MODE = 4, KEY_FAN = 5,
+            KEY_SWING = 6, KEY_SLEEP = 7, KEY_TIMER = 8;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +99,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
 
                 // Runs even while the value is locked, so a press still sends a signal and may
                 // show the dialog.
-                setVibrate();
+                setVibrate(KEY_TEMP_UP);
 
             }
         });
@@ -115,7 +119,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
                     }
                     wendu.setText(num + "");
                 }
-                setVibrate();
+                setVibrate(KEY_TEMP_DOWN);
             }
         });
 
@@ -141,31 +145,31 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
         air1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setVibrate();
+                setVibrate(KEY_MODE);
             }
         });
         air2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setVibrate();
+                setVibrate(KEY_FAN);
             }
         });
         air3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setVibrate();
+                setVibrate(KEY_SWING);
             }
         });
         air4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setVibrate();
+                setVibrate(KEY_SLEEP);
             }
         });
         air5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setVibrate();
+                setVibrate(KEY_TIMER);
             }
         });
 
@@ -192,21 +196,25 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
             isOpen = true;
         }
 
-        setVibrate();
+        setVibrate(KEY_POWER);
     }
 
     /**
-     * Every button ends here. Nothing is sent until onAutoMatchDone has stored a non-empty list.
-     * The first remote must have at least one key.
+     * Every button ends here with its own key type. Nothing is sent until onAutoMatchDone has
+     * stored a non-empty list, and a remote without that key sends nothing.
      */
-    private void setVibrate(){
+    private void setVibrate(int keyType){
         //震动，持续100ms
         vibrator.vibrate(100);
 
         // A new sender is created on each press.
         InfraredSender sender = new InfraredSender(this);
         if (remoteList != null && !remoteList.isEmpty()){
-            sender.send(remoteList.get(0), remoteList.get(0).getKeys().get(0));
+            for (Key key : remoteList.get(0).getKeys()) {
+                if (key.getType() == keyType) {
+                    sender.send(remoteList.get(0), key);
+                }
+            }
         }
         if (isShowDialog){
             showDialog();
