@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import java.util.UUID;
 
 public abstract class StandInAd {
+    private static final long LOAD_MILLIS = 100;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
     private ATAdSourceStatusListener sourceStatusListener;
@@ -34,10 +35,11 @@ public abstract class StandInAd {
     }
 
     // An empty placement id gets no fill; any other fills with the values set on ATSDK. The
-    // callbacks come on the main looper, so listeners set after the load still hear them.
+    // callbacks come on the main looper after a short load time, as a network load takes, so
+    // listeners set after the load, on whatever thread, still hear them.
     protected void fill() {
         ATAdInfo info = new ATAdInfo("", ATSDK.adEcpm, ATSDK.adPublisherRevenue, ATSDK.adNetworkName, ATSDK.adHeaderBidding);
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             if (TextUtils.isEmpty(placementId)) {
                 loaded = null;
                 noFill(new AdError("1", "empty placement id", "", ""));
@@ -54,7 +56,7 @@ public abstract class StandInAd {
             }
             loaded = info;
             loaded();
-        });
+        }, LOAD_MILLIS);
     }
 
     public boolean isAdReady() {
