@@ -11,7 +11,7 @@ import java.util.UUID;
 
 public abstract class StandInAd {
     private static final long LOAD_MILLIS = 100;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
     private ATAdSourceStatusListener sourceStatusListener;
     private ATAdInfo loaded;

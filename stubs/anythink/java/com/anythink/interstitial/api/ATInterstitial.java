@@ -3,8 +3,6 @@ package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
@@ -31,7 +29,7 @@ public class ATInterstitial extends StandInAd {
     public void show(Activity activity) {
         if (ATSDK.adShowErrors > 0 && isAdReady()) {
             ATSDK.adShowErrors--;
-            new Handler(Looper.getMainLooper()).post(() -> {
+            handler.post(() -> {
                 if (listener != null) listener.onInterstitialAdVideoError(new AdError("-2", "video error", "", ""));
             });
             return;
