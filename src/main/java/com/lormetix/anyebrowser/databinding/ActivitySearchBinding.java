@@ -101,55 +101,55 @@ public final class ActivitySearchBinding implements ViewBinding {
     // view, so only the first missing one is reported.
     missingId: {
       id = R.id.ed_select;
-      EditText edSelect = (EditText) rootView.findViewById(id);
+      EditText edSelect = rootView.findViewById(id);
       if (edSelect == null) {
         break missingId;
       }
 
       id = R.id.hst_list;
-      RecyclerView hstList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView hstList = rootView.findViewById(id);
       if (hstList == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_s;
-      ImageView imgS = (ImageView) rootView.findViewById(id);
+      ImageView imgS = rootView.findViewById(id);
       if (imgS == null) {
         break missingId;
       }
 
       id = R.id.l_del;
-      LinearLayout lDel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lDel = rootView.findViewById(id);
       if (lDel == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl = rootView.findViewById(id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) rootView.findViewById(id);
+      TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_select;
-      TextView tvSelect = (TextView) rootView.findViewById(id);
+      TextView tvSelect = rootView.findViewById(id);
       if (tvSelect == null) {
         break missingId;
       }

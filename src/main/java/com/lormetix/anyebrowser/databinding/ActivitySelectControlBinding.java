@@ -148,124 +148,124 @@ public final class ActivitySelectControlBinding implements ViewBinding {
     int id;
     // findViewById searches rootView and all its descendants. A lookup returning null breaks out
     // with id set to that view's ID. A view found with another type throws ClassCastException at
-    // its cast instead of this message.
+    // its assignment instead of this message.
     missingId: {
       id = R.id.all_rv;
-      RecyclerView allRv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView allRv = rootView.findViewById(id);
       if (allRv == null) {
         break missingId;
       }
 
       id = R.id.control_ds;
-      TextView controlDs = (TextView) rootView.findViewById(id);
+      TextView controlDs = rootView.findViewById(id);
       if (controlDs == null) {
         break missingId;
       }
 
       id = R.id.control_kt;
-      TextView controlKt = (TextView) rootView.findViewById(id);
+      TextView controlKt = rootView.findViewById(id);
       if (controlKt == null) {
         break missingId;
       }
 
       id = R.id.ds_img;
-      ImageView dsImg = (ImageView) rootView.findViewById(id);
+      ImageView dsImg = rootView.findViewById(id);
       if (dsImg == null) {
         break missingId;
       }
 
       id = R.id.edit_select;
-      EditText editSelect = (EditText) rootView.findViewById(id);
+      EditText editSelect = rootView.findViewById(id);
       if (editSelect == null) {
         break missingId;
       }
 
       id = R.id.empty;
-      RelativeLayout empty = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout empty = rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.hot_rv;
-      RecyclerView hotRv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView hotRv = rootView.findViewById(id);
       if (hotRv == null) {
         break missingId;
       }
 
       id = R.id.image_edit_back;
-      ImageView imageEditBack = (ImageView) rootView.findViewById(id);
+      ImageView imageEditBack = rootView.findViewById(id);
       if (imageEditBack == null) {
         break missingId;
       }
 
       id = R.id.kt_img;
-      ImageView ktImg = (ImageView) rootView.findViewById(id);
+      ImageView ktImg = rootView.findViewById(id);
       if (ktImg == null) {
         break missingId;
       }
 
       id = R.id.nv;
-      NestedScrollView nv = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nv = rootView.findViewById(id);
       if (nv == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout rl1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl1 = rootView.findViewById(id);
       if (rl1 == null) {
         break missingId;
       }
 
       id = R.id.rl2;
-      RelativeLayout rl2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl2 = rootView.findViewById(id);
       if (rl2 == null) {
         break missingId;
       }
 
       id = R.id.rl3;
-      RelativeLayout rl3 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl3 = rootView.findViewById(id);
       if (rl3 == null) {
         break missingId;
       }
 
       id = R.id.rl4;
-      RelativeLayout rl4 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl4 = rootView.findViewById(id);
       if (rl4 == null) {
         break missingId;
       }
 
       id = R.id.rl5;
-      RelativeLayout rl5 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl5 = rootView.findViewById(id);
       if (rl5 == null) {
         break missingId;
       }
 
       id = R.id.select_rv;
-      RecyclerView selectRv = (RecyclerView) rootView.findViewById(id);
+      RecyclerView selectRv = rootView.findViewById(id);
       if (selectRv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) rootView.findViewById(id);
+      TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      TextView tvBack = (TextView) rootView.findViewById(id);
+      TextView tvBack = rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) rootView.findViewById(id);
+      TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;
       }

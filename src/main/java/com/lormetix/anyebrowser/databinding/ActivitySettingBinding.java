@@ -104,61 +104,61 @@ public final class ActivitySettingBinding implements ViewBinding {
     // missing both ll_fk and ll_zx reports ll_fk.
     missingId: {
       id = R.id.image_edit_back;
-      ImageView imageEditBack = (ImageView) rootView.findViewById(id);
+      ImageView imageEditBack = rootView.findViewById(id);
       if (imageEditBack == null) {
         break missingId;
       }
 
       id = R.id.ip_name;
-      TextView ipName = (TextView) rootView.findViewById(id);
+      TextView ipName = rootView.findViewById(id);
       if (ipName == null) {
         break missingId;
       }
 
       id = R.id.ll_bb;
-      LinearLayout llBb = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBb = rootView.findViewById(id);
       if (llBb == null) {
         break missingId;
       }
 
       id = R.id.ll_fk;
-      LinearLayout llFk = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFk = rootView.findViewById(id);
       if (llFk == null) {
         break missingId;
       }
 
       id = R.id.ll_yh;
-      LinearLayout llYh = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llYh = rootView.findViewById(id);
       if (llYh == null) {
         break missingId;
       }
 
       id = R.id.ll_zc;
-      LinearLayout llZc = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llZc = rootView.findViewById(id);
       if (llZc == null) {
         break missingId;
       }
 
       id = R.id.ll_zx;
-      LinearLayout llZx = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llZx = rootView.findViewById(id);
       if (llZx == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout rl1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl1 = rootView.findViewById(id);
       if (rl1 == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_build;
-      TextView tvBuild = (TextView) rootView.findViewById(id);
+      TextView tvBuild = rootView.findViewById(id);
       if (tvBuild == null) {
         break missingId;
       }

@@ -156,136 +156,136 @@ public final class ActivityTvBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing aborts with its ID.
     int id;
     // id is updated before each lookup, so after a break it names the missing view. A view of the
-    // wrong type throws ClassCastException at its cast instead.
+    // wrong type throws ClassCastException at its assignment instead.
     missingId: {
       id = R.id.air1;
-      ImageView air1 = (ImageView) rootView.findViewById(id);
+      ImageView air1 = rootView.findViewById(id);
       if (air1 == null) {
         break missingId;
       }
 
       id = R.id.air2;
-      ImageView air2 = (ImageView) rootView.findViewById(id);
+      ImageView air2 = rootView.findViewById(id);
       if (air2 == null) {
         break missingId;
       }
 
       id = R.id.air3;
-      ImageView air3 = (ImageView) rootView.findViewById(id);
+      ImageView air3 = rootView.findViewById(id);
       if (air3 == null) {
         break missingId;
       }
 
       id = R.id.air4;
-      ImageView air4 = (ImageView) rootView.findViewById(id);
+      ImageView air4 = rootView.findViewById(id);
       if (air4 == null) {
         break missingId;
       }
 
       id = R.id.air5;
-      ImageView air5 = (ImageView) rootView.findViewById(id);
+      ImageView air5 = rootView.findViewById(id);
       if (air5 == null) {
         break missingId;
       }
 
       id = R.id.air6;
-      ImageView air6 = (ImageView) rootView.findViewById(id);
+      ImageView air6 = rootView.findViewById(id);
       if (air6 == null) {
         break missingId;
       }
 
       id = R.id.image_edit_back;
-      ImageView imageEditBack = (ImageView) rootView.findViewById(id);
+      ImageView imageEditBack = rootView.findViewById(id);
       if (imageEditBack == null) {
         break missingId;
       }
 
       id = R.id.img_below;
-      ImageView imgBelow = (ImageView) rootView.findViewById(id);
+      ImageView imgBelow = rootView.findViewById(id);
       if (imgBelow == null) {
         break missingId;
       }
 
       id = R.id.img_left;
-      ImageView imgLeft = (ImageView) rootView.findViewById(id);
+      ImageView imgLeft = rootView.findViewById(id);
       if (imgLeft == null) {
         break missingId;
       }
 
       id = R.id.img_right;
-      ImageView imgRight = (ImageView) rootView.findViewById(id);
+      ImageView imgRight = rootView.findViewById(id);
       if (imgRight == null) {
         break missingId;
       }
 
       id = R.id.img_top;
-      ImageView imgTop = (ImageView) rootView.findViewById(id);
+      ImageView imgTop = rootView.findViewById(id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = R.id.ll7;
-      LinearLayout ll7 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll7 = rootView.findViewById(id);
       if (ll7 == null) {
         break missingId;
       }
 
       id = R.id.mute_sound;
-      ImageView muteSound = (ImageView) rootView.findViewById(id);
+      ImageView muteSound = rootView.findViewById(id);
       if (muteSound == null) {
         break missingId;
       }
 
       id = R.id.pd_add;
-      ImageView pdAdd = (ImageView) rootView.findViewById(id);
+      ImageView pdAdd = rootView.findViewById(id);
       if (pdAdd == null) {
         break missingId;
       }
 
       id = R.id.pd_below;
-      ImageView pdBelow = (ImageView) rootView.findViewById(id);
+      ImageView pdBelow = rootView.findViewById(id);
       if (pdBelow == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout rl1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl1 = rootView.findViewById(id);
       if (rl1 == null) {
         break missingId;
       }
 
       id = R.id.rl8;
-      RelativeLayout rl8 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl8 = rootView.findViewById(id);
       if (rl8 == null) {
         break missingId;
       }
 
       id = R.id.rl9;
-      RelativeLayout rl9 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl9 = rootView.findViewById(id);
       if (rl9 == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) rootView.findViewById(id);
+      TextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.volume_add;
-      ImageView volumeAdd = (ImageView) rootView.findViewById(id);
+      ImageView volumeAdd = rootView.findViewById(id);
       if (volumeAdd == null) {
         break missingId;
       }
 
       id = R.id.volume_below;
-      ImageView volumeBelow = (ImageView) rootView.findViewById(id);
+      ImageView volumeBelow = rootView.findViewById(id);
       if (volumeBelow == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class SplashActivityBinding implements ViewBinding {
     // that is absent.
     missingId: {
       id = R.id.splash_ad_show;
-      LinearLayout splashAdShow = (LinearLayout) rootView.findViewById(id);
+      LinearLayout splashAdShow = rootView.findViewById(id);
       if (splashAdShow == null) {
         break missingId;
       }
 
       id = R.id.splash_loading_bg;
-      LinearLayout splashLoadingBg = (LinearLayout) rootView.findViewById(id);
+      LinearLayout splashLoadingBg = rootView.findViewById(id);
       if (splashLoadingBg == null) {
         break missingId;
       }
 
       id = R.id.splash_loading_ll_bg;
-      LinearLayout splashLoadingLlBg = (LinearLayout) rootView.findViewById(id);
+      LinearLayout splashLoadingLlBg = rootView.findViewById(id);
       if (splashLoadingLlBg == null) {
         break missingId;
       }
 
       id = R.id.splash_loading_ll_line;
-      LinearLayout splashLoadingLlLine = (LinearLayout) rootView.findViewById(id);
+      LinearLayout splashLoadingLlLine = rootView.findViewById(id);
       if (splashLoadingLlLine == null) {
         break missingId;
       }
