@@ -117,7 +117,7 @@ public class ActivityWindowBindingImpl extends ActivityWindowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object recentListInternalRecentListCommand = null;
+        com.lormetix.anyebrowser.myCommon.morewindowApp.internal.RecentListInterface presenterRecentListCommand = null;
         com.lormetix.anyebrowser.myCommon.morewindowApp.appPresenter.AppReviewViewPresenter presenter = mPresenter;
         android.view.View.OnClickListener presenterDelOnclickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener presenterOnClickAndroidViewViewOnClickListener = null;
@@ -135,7 +135,7 @@ public class ActivityWindowBindingImpl extends ActivityWindowBinding {
                     // read presenter::onClick
                     presenterOnClickAndroidViewViewOnClickListener = (((mPresenterOnClickAndroidViewViewOnClickListener == null) ? (mPresenterOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPresenterOnClickAndroidViewViewOnClickListener).setValue(presenter));
                     // read presenter.getRecentListCommand()
-                    recentListInternalRecentListCommand = presenter.getRecentListCommand();
+                    presenterRecentListCommand = presenter.getRecentListCommand();
                     // read presenter::backOnClick
                     presenterBackOnClickAndroidViewViewOnClickListener = (((mPresenterBackOnClickAndroidViewViewOnClickListener == null) ? (mPresenterBackOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPresenterBackOnClickAndroidViewViewOnClickListener).setValue(presenter));
                 }
@@ -147,7 +147,7 @@ public class ActivityWindowBindingImpl extends ActivityWindowBinding {
             this.del.setOnClickListener(presenterDelOnclickAndroidViewViewOnClickListener);
             // Called on every dirty pass, even when the command is null, so the static adapter
             // method must tolerate null.
-            com.lormetix.anyebrowser.myCommon.morewindowApp.appPresenter.AppReviewViewPresenter.setAdapter(this.recentList, (com.lormetix.anyebrowser.myCommon.morewindowApp.internal.RecentListInterface) recentListInternalRecentListCommand);
+            com.lormetix.anyebrowser.myCommon.morewindowApp.appPresenter.AppReviewViewPresenter.setAdapter(this.recentList, presenterRecentListCommand);
         }
     }
     // Listener Stub Implementations
