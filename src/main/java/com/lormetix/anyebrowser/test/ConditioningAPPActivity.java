@@ -18,6 +18,7 @@ import com.lormetix.anyebrowser.myCommon.utils.dialog.BaseDialog;
 import com.lormetix.anyebrowser.test.listener.InfraredSender;
 import com.ixtetro.client.IRemoteClient;
 import com.ixtetro.client.impl.RemoteClient;
+import com.ixtetro.constant.ApplianceType;
 import com.ixtetro.remote.entity.Key;
 import com.ixtetro.remote.entity.Page;
 import com.ixtetro.remote.entity.Remote;
@@ -228,7 +229,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
         // they are.
         page = new Page();
         page.setPage(0);
-        page.setAppliance_type(2);
+        page.setAppliance_type(ApplianceType.AIR_CONDITIONER);
         page.setBrand_id(0L);
         Log.e("====","page:"+page);
         autoMatch(page);

@@ -17,6 +17,7 @@ import com.lormetix.anyebrowser.myCommon.utils.dialog.BaseDialog;
 import com.lormetix.anyebrowser.test.listener.InfraredSender;
 import com.ixtetro.client.IRemoteClient;
 import com.ixtetro.client.impl.RemoteClient;
+import com.ixtetro.constant.ApplianceType;
 import com.ixtetro.remote.entity.Key;
 import com.ixtetro.remote.entity.Page;
 import com.ixtetro.remote.entity.Remote;
@@ -226,7 +227,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         page.setPage(0);
 
         // 遥控器类型
-        page.setAppliance_type(1);
+        page.setAppliance_type(ApplianceType.TV);
         // 品牌
         page.setBrand_id(0);
         Log.e("====", "page:" + page);
