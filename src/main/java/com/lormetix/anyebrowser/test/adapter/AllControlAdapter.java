@@ -82,7 +82,7 @@ public class AllControlAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            control_name = (TextView)itemView.findViewById(R.id.brand_name);
+            control_name = itemView.findViewById(R.id.brand_name);
         }
     }
 }

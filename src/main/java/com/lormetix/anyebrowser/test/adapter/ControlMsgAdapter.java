@@ -150,10 +150,10 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
         private RelativeLayout rl_del;
         public ViewHolder(View itemView) {
             super(itemView);
-            control_img = (ImageView) itemView.findViewById(R.id.control_img);
-            more = (ImageView) itemView.findViewById(R.id.more_img);
+            control_img = itemView.findViewById(R.id.control_img);
+            more = itemView.findViewById(R.id.more_img);
             rl_del = itemView.findViewById(R.id.rl_del);
-            control_name = (TextView)itemView.findViewById(R.id.control_name);
+            control_name = itemView.findViewById(R.id.control_name);
         }
     }
 }
