@@ -87,8 +87,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
                 if (!isShowDialog){
                     // The text must hold an integer, because parseInt throws on empty or
                     // non-numeric text.
-                    String wendu_string = wendu.getText().toString();
-                    int num = Integer.parseInt(wendu_string);
+                    int num = Integer.parseInt(wendu.getText().toString());
                     // Upper bound 30: 29 becomes 30, and 30 or anything above it becomes 30.
                     if(num < 30){
                         num = num + 1;
@@ -110,8 +109,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
                 //红外 温度-
 
                 if (!isShowDialog) {
-                    String wendu_string = wendu.getText().toString();
-                    int num = Integer.parseInt(wendu_string);
+                    int num = Integer.parseInt(wendu.getText().toString());
                     // Lower bound 16: 17 becomes 16, and 16 or anything below it becomes 16.
                     if (num > 16) {
                         num = num - 1;

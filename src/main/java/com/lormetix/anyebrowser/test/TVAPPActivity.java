@@ -251,8 +251,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         if (errcode == 1) {
             MyToastUtils.showTip(TVAPPActivity.this, "匹配失败");
         } else {
-            Gson gson = new Gson();
-            Log.d("遥控器", gson.toJson(lstRemotes));
+            Log.d("遥控器", new Gson().toJson(lstRemotes));
             // A null or empty result leaves remoteList unchanged, so an earlier match, if any,
             // stays in use.
             if(lstRemotes != null && lstRemotes.size() > 0){

@@ -42,8 +42,7 @@ public class AllControlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder,  final int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Gson gson = new Gson();
-        Log.d("youshuju", gson.toJson(mList));
+        Log.d("youshuju", new Gson().toJson(mList));
         // getItemCount is 0 for an empty list, so RecyclerView binds no rows then.
         if (mList.isEmpty()) {
             return;

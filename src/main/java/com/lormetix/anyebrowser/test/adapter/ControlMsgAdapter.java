@@ -52,8 +52,7 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder,  final int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Gson gson = new Gson();
-        Log.d("youshuju", gson.toJson(mList));
+        Log.d("youshuju", new Gson().toJson(mList));
         if (mList.isEmpty())
             return;
 

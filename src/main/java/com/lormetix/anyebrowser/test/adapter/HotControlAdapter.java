@@ -42,8 +42,7 @@ public class HotControlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder,  final int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Gson gson = new Gson();
-        Log.d("youshuju", gson.toJson(mList));
+        Log.d("youshuju", new Gson().toJson(mList));
         // With an empty list getItemCount returns 0, so no row is bound.
         if (mList.isEmpty()) {
             return;

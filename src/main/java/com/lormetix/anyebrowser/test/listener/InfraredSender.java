@@ -47,8 +47,7 @@ public class InfraredSender implements IInfraredSender {
 
                 int freq = infrared.getFreq();
                 int[] data1 = IrDnaSdkHelper.getIrCode(infrared.getFreq(), infrared.getData());
-                InfraredFetcher infraredFetcher1 = new InfraredFetcher(ct);
-                infraredFetcher1.decodeAirRemoteState(remote.getId(), data1);
+                new InfraredFetcher(ct).decodeAirRemoteState(remote.getId(), data1);
                 Log.w(IInfraredSender.TAG, "send....###..解析出的红外数据..data = " + Arrays.toString(data1));
                 if (data1 != null) {
                     mDevice.sendIr(freq, data1);
