@@ -60,7 +60,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         initView();
         // Fetched after initView but still inside onCreate, so it is set before any click listener
         // can run.
-        vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Starts the remote match as soon as the screen opens. Key presses before the result
         // arrives only vibrate and show the dialog.
         setup();
