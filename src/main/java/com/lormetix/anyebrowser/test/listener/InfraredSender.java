@@ -46,11 +46,11 @@ public class InfraredSender implements IInfraredSender {
                     continue;
 
                 int freq = infrared.getFreq();
-                int[] data1 = IrDnaSdkHelper.getIrCode(infrared.getFreq(), infrared.getData());
-                new InfraredFetcher(ct).decodeAirRemoteState(remote.getId(), data1);
-                Log.w(IInfraredSender.TAG, "send....###..解析出的红外数据..data = " + Arrays.toString(data1));
-                if (data1 != null) {
-                    mDevice.sendIr(freq, data1);
+                int[] data = IrDnaSdkHelper.getIrCode(infrared.getFreq(), infrared.getData());
+                new InfraredFetcher(ct).decodeAirRemoteState(remote.getId(), data);
+                Log.w(IInfraredSender.TAG, "send....###..解析出的红外数据..data = " + Arrays.toString(data));
+                if (data != null) {
+                    mDevice.sendIr(freq, data);
                     try {
                         // Runs on the calling thread, so a call blocks about 50 ms for each frame
                         // it sends. Three frames take roughly 150 ms.
