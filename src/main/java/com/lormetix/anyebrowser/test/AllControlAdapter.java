@@ -80,9 +80,9 @@ public class AllControlAdapter extends RecyclerView.Adapter {
     /**
      * Stores both values and redraws every row.
      */
-    public void setItemSelected(int position,int scene_mode) {
+    public void setItemSelected(int position,int line) {
         selectedItem = position;
-        line = scene_mode;
+        this.line = line;
         notifyDataSetChanged();
     }
 }
