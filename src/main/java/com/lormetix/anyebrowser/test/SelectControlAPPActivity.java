@@ -45,7 +45,7 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
 
     private NestedScrollView nv;
 
-    private ControlBean controlBeans;
+    private ControlBean selectedBean;
 
     private ImageView kt_img;
     private ImageView ds_img;
@@ -120,7 +120,7 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
             controlType = 2;
         } else if (id == R.id.tv_back) {
             // Returns from search results or the empty view to the browse lists, the same as
-            // makeNode(false).
+            // showSearchResults(false).
             noData();
         } else if (id == R.id.tv_search) {
             showSelectData();
@@ -138,8 +138,8 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
      * true shows the search results in place of the browse lists; both branches hide the empty
      * view.
      */
-    private void makeNode(boolean node){
-        if (node) {
+    private void showSearchResults(boolean show){
+        if (show) {
             nv.setVisibility(View.GONE);
             select_rv.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
         }
         List<ControlBean> indexList = OperateControlHelper.getSelectData(theBrandName,controlType);
         if (!indexList.isEmpty()) {
-            makeNode(true);
+            showSearchResults(true);
             final AllControlAdapter allControlAdapter = new AllControlAdapter(this, indexList, new SelectControlListener() {
                 @Override
                 public void onClickItem(ControlBean bean) {
@@ -185,7 +185,7 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
         // the previous tab switch.
         LinearLayoutManager allLay = new LinearLayoutManager(this);
         // Hot brands are laid out in a grid of three columns.
-        GridLayoutManager ktLay = new GridLayoutManager(this, 3);
+        GridLayoutManager hotLay = new GridLayoutManager(this, 3);
         if (showControlType == 1) {
             rl1.setBackgroundResource(R.drawable.select_control_bg);
             rl2.setBackgroundResource(R.drawable.item_tv_bg);
@@ -193,29 +193,29 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
             ds_img.setImageResource(R.mipmap.television22);
             control_kt.setTextColor(getResources().getColor(R.color.color_ffffff));
             control_ds.setTextColor(getResources().getColor(R.color._18191b));
-            hot_rv.setLayoutManager(ktLay);
+            hot_rv.setLayoutManager(hotLay);
             allRv.setLayoutManager(allLay);
             // The list fields are replaced with freshly built lists, and new adapters are made for
             // them on every tab switch.
             hotControlBeanList.clear();
             hotControlBeanList = OperateControlHelper.getKTDataList();
             allControlBeanList = OperateControlHelper.getAllKTDataList();
-            HotControlAdapter ktAdapter = new HotControlAdapter(this, hotControlBeanList, new SelectControlListener() {
+            HotControlAdapter hotAdapter = new HotControlAdapter(this, hotControlBeanList, new SelectControlListener() {
                 @Override
                 public void onClickItem(ControlBean bean) {
-                    controlBeans = bean;
+                    selectedBean = bean;
                     jumpPage(bean);
                 }
             });
             final AllControlAdapter allControlAdapter = new AllControlAdapter(this, allControlBeanList, new SelectControlListener() {
                 @Override
                 public void onClickItem(ControlBean bean) {
-                    controlBeans = bean;
+                    selectedBean = bean;
                     jumpPage(bean);
                 }
             });
 
-            hot_rv.setAdapter(ktAdapter);
+            hot_rv.setAdapter(hotAdapter);
 
             allRv.setAdapter(allControlAdapter);
         } else {
@@ -227,26 +227,26 @@ public class SelectControlAPPActivity extends BaseAPPActivity implements View.On
             control_ds.setTextColor(getResources().getColor(R.color.color_ffffff));
 
             allRv.setLayoutManager(allLay);
-            hot_rv.setLayoutManager(ktLay);
+            hot_rv.setLayoutManager(hotLay);
             hotControlBeanList.clear();
             allControlBeanList.clear();
             hotControlBeanList = OperateControlHelper.getTVDataList();
             allControlBeanList = OperateControlHelper.getAllTVDataList();
-            HotControlAdapter ktAdapter = new HotControlAdapter(this, hotControlBeanList, new SelectControlListener() {
+            HotControlAdapter hotAdapter = new HotControlAdapter(this, hotControlBeanList, new SelectControlListener() {
                 @Override
                 public void onClickItem(ControlBean bean) {
-                    controlBeans = bean;
+                    selectedBean = bean;
                     jumpPage(bean);
                 }
             });
             final AllControlAdapter allControlAdapter = new AllControlAdapter(this, allControlBeanList, new SelectControlListener() {
                 @Override
                 public void onClickItem(ControlBean bean) {
-                    controlBeans = bean;
+                    selectedBean = bean;
                     jumpPage(bean);
                 }
             });
-            hot_rv.setAdapter(ktAdapter);
+            hot_rv.setAdapter(hotAdapter);
 
             allRv.setAdapter(allControlAdapter);
         }
