@@ -350,22 +350,22 @@ public class OperateControlHelper {
     /*
      * 存储所添加的控制，每个设备仅存在一个
      * */
-    public static void addShowControl(Context mContext, ControlBean tvBean) {
+    public static void addShowControl(Context mContext, ControlBean bean) {
         // The stored value is a JSON array of ControlBean. When the key is missing or empty, a new
         // list holding only this bean is written.
-        String showList = SharedPreferencesUtil.getString(mContext, TVSAVEDATA, "");
-        if (TextUtils.isEmpty(showList)) {
+        String savedJson = SharedPreferencesUtil.getString(mContext, TVSAVEDATA, "");
+        if (TextUtils.isEmpty(savedJson)) {
             List<ControlBean> newList = new ArrayList<>();
-            newList.add(tvBean);
+            newList.add(bean);
             Log.d("添加成功==", new Gson().toJson(newList));
             SharedPreferencesUtil.putString(mContext, TVSAVEDATA, new Gson().toJson(newList));
         } else {
-            List<ControlBean> newList = Utils.parseList(showList, ControlBean.class);
+            List<ControlBean> newList = Utils.parseList(savedJson, ControlBean.class);
             // Duplicate detection depends on ControlBean's equals. The same brand may arrive from
             // the hot list or the full list with different names, for example id "101" as "小米" or
             // as "小米(MI)".
-            if (!newList.contains(tvBean)) {
-                newList.add(tvBean);
+            if (!newList.contains(bean)) {
+                newList.add(bean);
             }
             Log.d("添加成功==", new Gson().toJson(newList));
             SharedPreferencesUtil.putString(mContext, TVSAVEDATA, new Gson().toJson(newList));
@@ -378,10 +378,10 @@ public class OperateControlHelper {
      * */
     public static void delControl(Context mContext, String id) {
         // id must not be null, since id.equals is called on every stored entry.
-        String showList = SharedPreferencesUtil.getString(mContext, TVSAVEDATA, "");
-        Log.d("删除前==", showList);
-        if (!TextUtils.isEmpty(showList)) {
-            List<ControlBean> newList = Utils.parseList(showList, ControlBean.class);
+        String savedJson = SharedPreferencesUtil.getString(mContext, TVSAVEDATA, "");
+        Log.d("删除前==", savedJson);
+        if (!TextUtils.isEmpty(savedJson)) {
+            List<ControlBean> newList = Utils.parseList(savedJson, ControlBean.class);
             if (newList != null && !newList.isEmpty()) {
                 for (int i = 0; i < newList.size(); i++) {
                     if (id.equals(newList.get(i).getId())) {
@@ -405,9 +405,9 @@ public class OperateControlHelper {
         // Returns an empty list when nothing has been saved yet, so callers can iterate without
         // checking the preference first.
         List<ControlBean> newList = new ArrayList<>();
-        String showList = SharedPreferencesUtil.getString(mContext, TVSAVEDATA, "");
-        if (!TextUtils.isEmpty(showList)) {
-            newList = Utils.parseList(showList, ControlBean.class);
+        String savedJson = SharedPreferencesUtil.getString(mContext, TVSAVEDATA, "");
+        if (!TextUtils.isEmpty(savedJson)) {
+            newList = Utils.parseList(savedJson, ControlBean.class);
         }
         return newList;
     }
