@@ -30,15 +30,15 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
     private int line = 0;
     private Context context;
     private List<ControlBean> mList;
-    private MainControlListener styleTypeListener;
+    private MainControlListener listener;
     /**
      * While a panel is open, the next row tap only closes it instead of opening the item.
      */
     private boolean isClickDel = false;
-    public ControlMsgAdapter(Context context, List<ControlBean> list,MainControlListener styleTypeListener) {
+    public ControlMsgAdapter(Context context, List<ControlBean> list,MainControlListener listener) {
         this.context = context;
         mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
                         isClickDel = false;
                     }else {
                         // This path needs a non-null listener.
-                        styleTypeListener.jumpData(mList.get(position));
+                        listener.jumpData(mList.get(position));
                     }
                 }
             });
@@ -141,8 +141,8 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
      * selectedItem and isClickDel are reset without a redraw.
      */
     private void del(int position){
-        if (styleTypeListener != null){
-            styleTypeListener.onDelClickItem(position,mList.get(position));
+        if (listener != null){
+            listener.onDelClickItem(position,mList.get(position));
         }
         selectedItem = -1;
         isClickDel = false;

@@ -24,11 +24,11 @@ public class HotControlAdapter extends RecyclerView.Adapter {
     private int line = 0;
     private Context context;
     private List<ControlBean> mList;
-    private SelectControlListener styleTypeListener;
-    public HotControlAdapter(Context context, List<ControlBean> list,SelectControlListener styleTypeListener) {
+    private SelectControlListener listener;
+    public HotControlAdapter(Context context, List<ControlBean> list,SelectControlListener listener) {
         this.context = context;
         mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -49,8 +49,8 @@ public class HotControlAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A null listener makes taps do nothing.
-                    if (styleTypeListener != null){
-                        styleTypeListener.onClickItem(mList.get(position));
+                    if (listener != null){
+                        listener.onClickItem(mList.get(position));
                     }
 
                 }

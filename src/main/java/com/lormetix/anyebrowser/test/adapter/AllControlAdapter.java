@@ -23,15 +23,15 @@ import java.util.List;
 public class AllControlAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ControlBean> mList;
-    private SelectControlListener styleTypeListener;
+    private SelectControlListener listener;
     private int selectedItem = 0,line = 0;
-    public AllControlAdapter(Context context, List<ControlBean> list,SelectControlListener styleTypeListener) {
+    public AllControlAdapter(Context context, List<ControlBean> list,SelectControlListener listener) {
         super();
         this.context = context;
         // Keeps the caller's list itself, not a copy, so changes show once the caller notifies the
         // adapter.
         this.mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class AllControlAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != styleTypeListener) {
-                    styleTypeListener.onClickItem(mList.get(index));
+                if (null != listener) {
+                    listener.onClickItem(mList.get(index));
                 }
             }
         });

@@ -27,7 +27,7 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<ControlBean> mList;
-    private MainControlListener styleTypeListener;
+    private MainControlListener listener;
     /**
      * -1 means no row shows its delete panel.
      */
@@ -37,11 +37,11 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
      * device.
      */
     private boolean isClickDel = false;
-    public ControlMsgAdapter(Context context, List<ControlBean> list, MainControlListener styleTypeListener) {
+    public ControlMsgAdapter(Context context, List<ControlBean> list, MainControlListener listener) {
         super();
         this.context = context;
         this.mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
                     isClickDel = false;
                 }else {
                     // Called without a null check, so the constructor must be given a listener.
-                    styleTypeListener.jumpData(mList.get(index));
+                    listener.jumpData(mList.get(index));
                 }
             }
         });
@@ -134,8 +134,8 @@ public class ControlMsgAdapter extends RecyclerView.Adapter {
      */
     private void del(int index) {
 
-        if (null != this.styleTypeListener) {
-            this.styleTypeListener.onDelClickItem(index,mList.get(index));
+        if (null != this.listener) {
+            this.listener.onDelClickItem(index,mList.get(index));
         }
         this.selectedItem = -1;
         this.isClickDel = false;

@@ -23,15 +23,15 @@ import java.util.List;
 public class HotControlAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ControlBean> mList;
-    private SelectControlListener styleTypeListener;
+    private SelectControlListener listener;
     private int selectedItem = 0,line = 0;
-    public HotControlAdapter(Context context, List<ControlBean> list, SelectControlListener styleTypeListener) {
+    public HotControlAdapter(Context context, List<ControlBean> list, SelectControlListener listener) {
         super();
         this.context = context;
         // Holds the caller's list, not a copy; the caller must notify the adapter after changing
         // it.
         this.mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class HotControlAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != styleTypeListener) {
-                    styleTypeListener.onClickItem(mList.get(index));
+                if (null != listener) {
+                    listener.onClickItem(mList.get(index));
                 }
             }
         });
