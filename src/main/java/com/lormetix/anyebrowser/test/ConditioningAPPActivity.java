@@ -26,8 +26,8 @@ import com.ixtetro.remote.entity.Remote;
 import java.util.List;
 
 /**
- * Remote screen. Its title comes from the "brandMsg" extra. Every button vibrates and sends the
- * first key of the first auto-matched remote.
+ * Remote screen. Its title comes from the "brandMsg" extra. Every button vibrates and sends its
+ * own key type's code from the first auto-matched remote.
  */
 public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteClient.CallbackOnAutoMatchDone{
     private ImageView img_switch,air1,air2,air3,air4,air5;
