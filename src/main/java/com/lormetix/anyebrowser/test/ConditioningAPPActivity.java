@@ -18,6 +18,7 @@ import com.lormetix.anyebrowser.myCommon.utils.dialog.BaseDialog;
 import com.lormetix.anyebrowser.test.listener.InfraredSender;
 import com.ixtetro.client.IRemoteClient;
 import com.ixtetro.client.impl.RemoteClient;
+import com.ixtetro.constant.ApplianceType;
 import com.ixtetro.remote.entity.Key;
 import com.ixtetro.remote.entity.Page;
 import com.ixtetro.remote.entity.Remote;
@@ -25,8 +26,8 @@ import com.ixtetro.remote.entity.Remote;
 import java.util.List;
 
 /**
- * Remote screen. Its title comes from the "brandMsg" extra. Every button vibrates and sends the
- * first key of the first auto-matched remote.
+ * Remote screen. Its title comes from the "brandMsg" extra. Every button vibrates and sends its
+ * own key type's code from the first auto-matched remote.
  */
 public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteClient.CallbackOnAutoMatchDone{
     private ImageView img_switch,air1,air2,air3,air4,air5;
@@ -86,8 +87,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
                 if (!isShowDialog){
                     // The text must hold an integer, because parseInt throws on empty or
                     // non-numeric text.
-                    String wendu_string = wendu.getText().toString();
-                    int num = Integer.parseInt(wendu_string);
+                    int num = Integer.parseInt(wendu.getText().toString());
                     // Upper bound 30: 29 becomes 30, and 30 or anything above it becomes 30.
                     if(num < 30){
                         num = num + 1;
@@ -109,8 +109,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
                 //红外 温度-
 
                 if (!isShowDialog) {
-                    String wendu_string = wendu.getText().toString();
-                    int num = Integer.parseInt(wendu_string);
+                    int num = Integer.parseInt(wendu.getText().toString());
                     // Lower bound 16: 17 becomes 16, and 16 or anything below it becomes 16.
                     if (num > 16) {
                         num = num - 1;
@@ -228,7 +227,7 @@ public class ConditioningAPPActivity extends BaseAPPActivity implements IRemoteC
         // they are.
         page = new Page();
         page.setPage(0);
-        page.setAppliance_type(2);
+        page.setAppliance_type(ApplianceType.AIR_CONDITIONER);
         page.setBrand_id(0L);
         Log.e("====","page:"+page);
         autoMatch(page);

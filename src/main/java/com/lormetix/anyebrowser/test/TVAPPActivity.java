@@ -17,6 +17,7 @@ import com.lormetix.anyebrowser.myCommon.utils.dialog.BaseDialog;
 import com.lormetix.anyebrowser.test.listener.InfraredSender;
 import com.ixtetro.client.IRemoteClient;
 import com.ixtetro.client.impl.RemoteClient;
+import com.ixtetro.constant.ApplianceType;
 import com.ixtetro.remote.entity.Key;
 import com.ixtetro.remote.entity.Page;
 import com.ixtetro.remote.entity.Remote;
@@ -59,7 +60,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         initView();
         // Fetched after initView but still inside onCreate, so it is set before any click listener
         // can run.
-        vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Starts the remote match as soon as the screen opens. Key presses before the result
         // arrives only vibrate and show the dialog.
         setup();
@@ -226,7 +227,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         page.setPage(0);
 
         // 遥控器类型
-        page.setAppliance_type(1);
+        page.setAppliance_type(ApplianceType.TV);
         // 品牌
         page.setBrand_id(0);
         Log.e("====", "page:" + page);
@@ -250,8 +251,7 @@ public class TVAPPActivity extends BaseAPPActivity implements IRemoteClient.Call
         if (errcode == 1) {
             MyToastUtils.showTip(TVAPPActivity.this, "匹配失败");
         } else {
-            Gson gson = new Gson();
-            Log.d("遥控器", gson.toJson(lstRemotes));
+            Log.d("遥控器", new Gson().toJson(lstRemotes));
             // A null or empty result leaves remoteList unchanged, so an earlier match, if any,
             // stays in use.
             if(lstRemotes != null && lstRemotes.size() > 0){

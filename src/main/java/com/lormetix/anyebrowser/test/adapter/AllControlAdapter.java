@@ -23,15 +23,15 @@ import java.util.List;
 public class AllControlAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ControlBean> mList;
-    private SelectControlListener styleTypeListener;
+    private SelectControlListener listener;
     private int selectedItem = 0,line = 0;
-    public AllControlAdapter(Context context, List<ControlBean> list,SelectControlListener styleTypeListener) {
+    public AllControlAdapter(Context context, List<ControlBean> list,SelectControlListener listener) {
         super();
         this.context = context;
         // Keeps the caller's list itself, not a copy, so changes show once the caller notifies the
         // adapter.
         this.mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
 
     @Override
@@ -42,8 +42,7 @@ public class AllControlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder,  final int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Gson gson = new Gson();
-        Log.d("youshuju", gson.toJson(mList));
+        Log.d("youshuju", new Gson().toJson(mList));
         // getItemCount is 0 for an empty list, so RecyclerView binds no rows then.
         if (mList.isEmpty()) {
             return;
@@ -54,8 +53,8 @@ public class AllControlAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != styleTypeListener) {
-                    styleTypeListener.onClickItem(mList.get(index));
+                if (null != listener) {
+                    listener.onClickItem(mList.get(index));
                 }
             }
         });
@@ -82,7 +81,7 @@ public class AllControlAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            control_name = (TextView)itemView.findViewById(R.id.brand_name);
+            control_name = itemView.findViewById(R.id.brand_name);
         }
     }
 }

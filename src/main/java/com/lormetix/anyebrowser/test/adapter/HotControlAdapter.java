@@ -23,15 +23,15 @@ import java.util.List;
 public class HotControlAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<ControlBean> mList;
-    private SelectControlListener styleTypeListener;
+    private SelectControlListener listener;
     private int selectedItem = 0,line = 0;
-    public HotControlAdapter(Context context, List<ControlBean> list, SelectControlListener styleTypeListener) {
+    public HotControlAdapter(Context context, List<ControlBean> list, SelectControlListener listener) {
         super();
         this.context = context;
         // Holds the caller's list, not a copy; the caller must notify the adapter after changing
         // it.
         this.mList = list;
-        this.styleTypeListener = styleTypeListener;
+        this.listener = listener;
     }
 
     @Override
@@ -42,8 +42,7 @@ public class HotControlAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder,  final int index) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Gson gson = new Gson();
-        Log.d("youshuju", gson.toJson(mList));
+        Log.d("youshuju", new Gson().toJson(mList));
         // With an empty list getItemCount returns 0, so no row is bound.
         if (mList.isEmpty()) {
             return;
@@ -54,8 +53,8 @@ public class HotControlAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != styleTypeListener) {
-                    styleTypeListener.onClickItem(mList.get(index));
+                if (null != listener) {
+                    listener.onClickItem(mList.get(index));
                 }
             }
         });
@@ -82,7 +81,7 @@ public class HotControlAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            control_name = (TextView)itemView.findViewById(R.id.brand_name);
+            control_name = itemView.findViewById(R.id.brand_name);
         }
     }
 }
