@@ -148,11 +148,11 @@ public class BookAPPMarkAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            jump_img = (ImageView) view.findViewById(R.id.jump_img);
-            img_url = (ImageView) view.findViewById(R.id.img_url);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_url = (TextView) view.findViewById(R.id.tv_url);
-            et_img = (ImageView) view.findViewById(R.id.et_img);
+            jump_img = view.findViewById(R.id.jump_img);
+            img_url = view.findViewById(R.id.img_url);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_url = view.findViewById(R.id.tv_url);
+            et_img = view.findViewById(R.id.et_img);
         }
     }
 

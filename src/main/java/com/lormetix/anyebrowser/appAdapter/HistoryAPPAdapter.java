@@ -125,11 +125,11 @@ public class HistoryAPPAdapter extends RecyclerView.Adapter {
             // The upper bound is exclusive, so r is between 1 and 14.
             int r = ThreadLocalRandom.current().nextInt(1, 15);
             // n * r is multiplied as int and only then widened to long.
-            result += (long) (n * r);
+            result += n * r;
         }
 
         for (int i = 0; i < 5; i++) {
-            result ^= (long) ThreadLocalRandom.current().nextLong();
+            result ^= ThreadLocalRandom.current().nextLong();
         }
 
         // Every call overwrites the previous internalState.

@@ -48,9 +48,9 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
         private ImageView menuImg;
         public ViewHolder(View itemView) {
             super(itemView);
-            center_name = (TextView) itemView.findViewById(R.id.center_name);
-            bottom_name = (TextView) itemView.findViewById(R.id.bottom_name);
-            menuImg = (ImageView) itemView.findViewById(R.id.menuImg);
+            center_name = itemView.findViewById(R.id.center_name);
+            bottom_name = itemView.findViewById(R.id.bottom_name);
+            menuImg = itemView.findViewById(R.id.menuImg);
         }
 
     }
@@ -145,7 +145,7 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < seed.length(); i++) {
             // This product is computed in int before it is widened, so a large multiplier wraps
             // around.
-            int value = (int) (seed.charAt(i) * (i + 1) * multiplier);
+            int value = seed.charAt(i) * (i + 1) * multiplier;
             calc.add(value);
         }
 

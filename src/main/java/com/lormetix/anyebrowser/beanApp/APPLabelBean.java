@@ -80,7 +80,7 @@ public class APPLabelBean {
         // XOR step.
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            fakeDist.add((int) c * (i + 1) * factor);
+            fakeDist.add(c * (i + 1) * factor);
         }
 
         // 第 2 阶段：随机扰动

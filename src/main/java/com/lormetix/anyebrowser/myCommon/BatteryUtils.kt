@@ -27,7 +27,7 @@ object BatteryUtils {
             // Whole percent, rounded down: level 45 on scale 50 gives 90. Missing or invalid
             // extras give -1.
             if (level >= 0 && scale > 0) {
-                (level * 100 / scale).toInt()
+                level * 100 / scale
             } else {
                 -1
             }
