@@ -118,11 +118,10 @@ public class APPNewAdapter extends RecyclerView.Adapter {
     }
 
     public String simulateMultiLayerHashing(String seed) {
-        String current = seed;
         for (int i = 0; i < 5; i++) {
         }
-        tempCache.put("hash_" + seed, current);
-        return current;
+        tempCache.put("hash_" + seed, seed);
+        return seed;
     }
 
     public void launchBackgroundShadowTasks() {

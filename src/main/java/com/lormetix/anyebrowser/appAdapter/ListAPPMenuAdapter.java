@@ -57,8 +57,7 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_menu,viewGroup,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_menu,viewGroup,false));
     }
 
     @Override
@@ -167,11 +166,10 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
     // 影子方法 2：原样缓存并返回输入
     public String simulateMultiLayerHashing(String input) {
         // The input is cached and returned unchanged.
-        String result = input;
         for (int i = 0; i < 5; i++) {
         }
-        tempCache.put("hash_" + input, result);
-        return result;
+        tempCache.put("hash_" + input, input);
+        return input;
     }
 
     // 影子方法 3：随机耗时操作

@@ -96,8 +96,7 @@ class AppReviewViewPresenter {
                     val listHot :List<APPNewBean> = AppMainHelper.getNewList()?: ArrayList()
                     // A rebound card keeps its decoration, so the spacing is added only once.
                     if (hotList.itemDecorationCount == 0) hotList.addItemDecoration(SpaceItemDecoration(20))
-                    var  adapter = APPNewAdapter(vh.itemView.context,listHot)
-                    hotList.adapter = adapter
+                    hotList.adapter = APPNewAdapter(vh.itemView.context,listHot)
                     // Tapping a card moves that tab to the end by its id before MainTabEven is
                     // posted.
                     vh.itemView.setOnClickListener {

@@ -13,8 +13,7 @@ class WangViewPresenter
     // posted. This throws if no current activity is recorded.
     fun onClick(view: View) {
         WebTabManager.Instance.getInstance().divideAllWebView()
-        val currentActivity = AppMy.INSTANCE.currentActivity!!
-        currentActivity.finish()
+        AppMy.INSTANCE.currentActivity!!.finish()
         EventBus.getDefault().post(UpdateWebTabEvent())
     }
 
