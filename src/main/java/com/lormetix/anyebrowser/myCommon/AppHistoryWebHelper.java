@@ -3,7 +3,6 @@ package com.lormetix.anyebrowser.myCommon;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.lormetix.anyebrowser.beanApp.APPLabelBean;
 import com.lormetix.anyebrowser.myCommon.utils.SharedPreferencesUtil;
 import com.lormetix.anyebrowser.myCommon.utils.Utils;
