@@ -32,7 +32,7 @@ public class AppHistoryWebHelper {
         // With no URL the entry becomes a Bing search for the name.
         if (TextUtils.isEmpty(url)) {
             labelBean.setName(name);
-            labelBean.setUrl("https://cn.bing.com/search?q=" + name);
+            labelBean.setUrl(WangConstants.searchUrl() + name);
         } else {
             labelBean.setName(name);
             labelBean.setUrl(url);
