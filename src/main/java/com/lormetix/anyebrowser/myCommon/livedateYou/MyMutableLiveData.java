@@ -77,24 +77,23 @@ public class MyMutableLiveData<T> extends MutableLiveData<T> {
         get.setAccessible(true);
         // get yields this observer's entry, or null when absent, in which case nothing changes.
         Object entry = get.invoke(mObservers, observer);
-        Object observerWraaper = null;
+        Object observerWrapper = null;
         if (entry instanceof Map.Entry) {
-            observerWraaper = ((Map.Entry) entry).getValue();
+            observerWrapper = ((Map.Entry) entry).getValue();
         }
-        if (observerWraaper == null) {
+        if (observerWrapper == null) {
             return;
         }
         // Assumes the wrapper's direct superclass declares mLastVersion.
-        Class<?> superclass = observerWraaper.getClass().getSuperclass();
+        Class<?> superclass = observerWrapper.getClass().getSuperclass();
         Field mLastVersion = superclass.getDeclaredField("mLastVersion");
         mLastVersion.setAccessible(true);
         //get  livedata's version
         Field mVersion = LiveData.class.getDeclaredField("mVersion");
         mVersion.setAccessible(true);
-        Object o = mVersion.get(this);
         // With mLastVersion equal to mVersion, the value already held is skipped; only the next
         // setValue or postValue reaches this observer.
-        mLastVersion.set(observerWraaper, o);
+        mLastVersion.set(observerWrapper, mVersion.get(this));
     }
 
     /**
