@@ -20,7 +20,7 @@ public class AppMainHelper {
 
     private static final String MAIN_MENU_DATA = "main_menu_data";
 
-    private static List<APPNewBean> APPNewBeanList = new ArrayList<>();
+    private static List<APPNewBean> newsList = new ArrayList<>();
 
     public static void addLabel(Context context, String name, String url) {
         String json = SharedPreferencesUtil.getString(context, MAIN_MENU_DATA, "");
@@ -144,11 +144,11 @@ public class AppMainHelper {
     public static void setListData(List<APPNewBean> list) {
         // The caller's list reference is kept as is; getNewList returns that same reference, so
         // later changes to it show through.
-        APPNewBeanList = list;
+        newsList = list;
     }
 
     public static List<APPNewBean> getNewList() {
-        return APPNewBeanList;
+        return newsList;
     }
 
     /**
