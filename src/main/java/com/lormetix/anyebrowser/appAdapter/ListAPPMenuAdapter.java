@@ -61,12 +61,12 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int postion) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder itemHolder=(ViewHolder)viewHolder;
         // 设置控件的数据
         itemHolder.bottom_name.setTextColor(context.getColor(R.color.color_ffffff));
-        itemHolder.bottom_name.setText(mList.get(postion).getName());
-        String imgBg = mList.get(postion).getImgBg();
+        itemHolder.bottom_name.setText(mList.get(position).getName());
+        String imgBg = mList.get(position).getImgBg();
 
         // Visibility is set in every branch because recycled rows keep whatever the previous item
         // left.
@@ -77,21 +77,21 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
             Glide.with(context).clear(itemHolder.menuImg);
             // An item without an image must have a non-null name. The four fixed names get bundled
             // icons, id 0 gets the add icon, and anything else shows its name as centered text.
-            if (mList.get(postion).getName().equals("电影")) {
+            if (mList.get(position).getName().equals("电影")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon1);
-            }else if (mList.get(postion).getName().equals("小说")) {
+            }else if (mList.get(position).getName().equals("小说")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon2);
-            }else if (mList.get(postion).getName().equals("热搜")) {
+            }else if (mList.get(position).getName().equals("热搜")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon3);
-            }else if (mList.get(postion).getName().equals("短剧")) {
+            }else if (mList.get(position).getName().equals("短剧")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon4);
-            } else if (mList.get(postion).getId() == 0) {
+            } else if (mList.get(position).getId() == 0) {
                 itemHolder.menuImg.setImageResource(R.mipmap.add2);
             } else {
                 itemHolder.center_name.setVisibility(View.VISIBLE);
                 itemHolder.menuImg.setVisibility(View.GONE);
                 itemHolder.menuImg.setImageResource(R.drawable.img_bg);
-                itemHolder.center_name.setText(mList.get(postion).getName());
+                itemHolder.center_name.setText(mList.get(position).getName());
             }
 
 
@@ -101,7 +101,7 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
             itemHolder.menuImg.setVisibility(View.VISIBLE);
             // RoundedCorners takes its radius in pixels, not dp.
             Glide.with(context)
-                    .load(mList.get(postion).getImgBg())
+                    .load(mList.get(position).getImgBg())
                     .transform(new RoundedCorners(20))
                     .into(itemHolder.menuImg);
 
@@ -119,14 +119,14 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
                 // The position is captured when the row is bound, so the list must be rebound
                 // after inserts or removals; the last item always acts as the add tile and fires
                 // the listener instead of opening a page.
-                if (postion == mList.size() - 1) {
+                if (position == mList.size() - 1) {
                     if (addBookMarkListener != null) {
                         addBookMarkListener.addSuccess();
                     }
                 } else {
-                    AppHistoryWebHelper.addWebHistory(context, mList.get(postion).getName(), mList.get(postion).getUrl());
+                    AppHistoryWebHelper.addWebHistory(context, mList.get(position).getName(), mList.get(position).getUrl());
                     Intent intent = new Intent(context, BrowserAPPActivity.class);
-                    intent.putExtra("url", mList.get(postion).getUrl());
+                    intent.putExtra("url", mList.get(position).getUrl());
                     context.startActivity(intent);
                 }
             }
