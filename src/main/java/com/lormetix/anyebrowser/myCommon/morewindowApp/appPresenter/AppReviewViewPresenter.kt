@@ -36,8 +36,8 @@ class AppReviewViewPresenter {
     companion object Adapter {
         @BindingAdapter("setAdapter")
         @JvmStatic
-        fun setAdapter(rl: Overview, command: RecentListInterface) {
-            command.execute(rl)
+        fun setAdapter(layout: Overview, command: RecentListInterface) {
+            command.execute(layout)
         }
     }
 
