@@ -8,7 +8,7 @@ import com.lormetix.anyebrowser.appActivity.baseMy.BrowserAPPActivity
  */
 data class WebBeanMy(
     val id: Int,
-    val webView: BrowserAPPActivity,
+    val page: BrowserAPPActivity,
     var tabTitle: String,
     var tabIcon: Drawable?,
     var picture: Drawable?,

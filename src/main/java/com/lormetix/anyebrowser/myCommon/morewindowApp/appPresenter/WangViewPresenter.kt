@@ -21,6 +21,6 @@ class WangViewPresenter
     // list.
     fun catchWebView(context: Context) {
         // 访问最后一个页面
-        WebTabManager.Instance.getInstance().cacheWebTab.last().webView
+        WebTabManager.Instance.getInstance().cacheWebTab.last().page
     }
 }

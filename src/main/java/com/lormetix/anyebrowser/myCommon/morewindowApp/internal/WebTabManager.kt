@@ -30,7 +30,7 @@ class WebTabManager private constructor() {
     // that was never started has no base context and no window, so there is nothing to take out.
     fun divideAllWebView() {
         for (tab in cacheWebTab) {
-            val web = tab.webView.takeIf { it.baseContext != null }?.window?.peekDecorView()?.findViewById<View>(R.id.webView2) ?: continue
+            val web = tab.page.takeIf { it.baseContext != null }?.window?.peekDecorView()?.findViewById<View>(R.id.webView2) ?: continue
             (web.parent as? ViewGroup)?.removeView(web)
         }
     }
