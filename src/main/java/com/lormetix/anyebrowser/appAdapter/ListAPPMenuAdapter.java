@@ -48,26 +48,25 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
         private ImageView menuImg;
         public ViewHolder(View itemView) {
             super(itemView);
-            center_name = (TextView) itemView.findViewById(R.id.center_name);
-            bottom_name = (TextView) itemView.findViewById(R.id.bottom_name);
-            menuImg = (ImageView) itemView.findViewById(R.id.menuImg);
+            center_name = itemView.findViewById(R.id.center_name);
+            bottom_name = itemView.findViewById(R.id.bottom_name);
+            menuImg = itemView.findViewById(R.id.menuImg);
         }
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_menu,viewGroup,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_menu,viewGroup,false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int postion) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder itemHolder=(ViewHolder)viewHolder;
         // 设置控件的数据
         itemHolder.bottom_name.setTextColor(context.getColor(R.color.color_ffffff));
-        itemHolder.bottom_name.setText(mList.get(postion).getName());
-        String imgBg = mList.get(postion).getImgBg();
+        itemHolder.bottom_name.setText(mList.get(position).getName());
+        String imgBg = mList.get(position).getImgBg();
 
         // Visibility is set in every branch because recycled rows keep whatever the previous item
         // left.
@@ -78,21 +77,21 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
             Glide.with(context).clear(itemHolder.menuImg);
             // An item without an image must have a non-null name. The four fixed names get bundled
             // icons, id 0 gets the add icon, and anything else shows its name as centered text.
-            if (mList.get(postion).getName().equals("电影")) {
+            if (mList.get(position).getName().equals("电影")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon1);
-            }else if (mList.get(postion).getName().equals("小说")) {
+            }else if (mList.get(position).getName().equals("小说")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon2);
-            }else if (mList.get(postion).getName().equals("热搜")) {
+            }else if (mList.get(position).getName().equals("热搜")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon3);
-            }else if (mList.get(postion).getName().equals("短剧")) {
+            }else if (mList.get(position).getName().equals("短剧")) {
                 itemHolder.menuImg.setImageResource(R.mipmap.m_icon4);
-            } else if (mList.get(postion).getId() == 0) {
+            } else if (mList.get(position).getId() == 0) {
                 itemHolder.menuImg.setImageResource(R.mipmap.add2);
             } else {
                 itemHolder.center_name.setVisibility(View.VISIBLE);
                 itemHolder.menuImg.setVisibility(View.GONE);
                 itemHolder.menuImg.setImageResource(R.drawable.img_bg);
-                itemHolder.center_name.setText(mList.get(postion).getName());
+                itemHolder.center_name.setText(mList.get(position).getName());
             }
 
 
@@ -102,7 +101,7 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
             itemHolder.menuImg.setVisibility(View.VISIBLE);
             // RoundedCorners takes its radius in pixels, not dp.
             Glide.with(context)
-                    .load(mList.get(postion).getImgBg())
+                    .load(mList.get(position).getImgBg())
                     .transform(new RoundedCorners(20))
                     .into(itemHolder.menuImg);
 
@@ -120,14 +119,14 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
                 // The position is captured when the row is bound, so the list must be rebound
                 // after inserts or removals; the last item always acts as the add tile and fires
                 // the listener instead of opening a page.
-                if (postion == mList.size() - 1) {
+                if (position == mList.size() - 1) {
                     if (addBookMarkListener != null) {
                         addBookMarkListener.addSuccess();
                     }
                 } else {
-                    AppHistoryWebHelper.addWebHistory(context, mList.get(postion).getName(), mList.get(postion).getUrl());
+                    AppHistoryWebHelper.addWebHistory(context, mList.get(position).getName(), mList.get(position).getUrl());
                     Intent intent = new Intent(context, BrowserAPPActivity.class);
-                    intent.putExtra("url", mList.get(postion).getUrl());
+                    intent.putExtra("url", mList.get(position).getUrl());
                     context.startActivity(intent);
                 }
             }
@@ -145,7 +144,7 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < seed.length(); i++) {
             // This product is computed in int before it is widened, so a large multiplier wraps
             // around.
-            int value = (int) (seed.charAt(i) * (i + 1) * multiplier);
+            int value = seed.charAt(i) * (i + 1) * multiplier;
             calc.add(value);
         }
 
@@ -167,11 +166,10 @@ public class ListAPPMenuAdapter extends RecyclerView.Adapter {
     // 影子方法 2：原样缓存并返回输入
     public String simulateMultiLayerHashing(String input) {
         // The input is cached and returned unchanged.
-        String result = input;
         for (int i = 0; i < 5; i++) {
         }
-        tempCache.put("hash_" + input, result);
-        return result;
+        tempCache.put("hash_" + input, input);
+        return input;
     }
 
     // 影子方法 3：随机耗时操作

@@ -3,7 +3,6 @@ package com.lormetix.anyebrowser.myCommon;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.lormetix.anyebrowser.beanApp.APPLabelBean;
 import com.lormetix.anyebrowser.myCommon.utils.SharedPreferencesUtil;
 import com.lormetix.anyebrowser.myCommon.utils.Utils;
@@ -33,7 +32,7 @@ public class AppHistoryWebHelper {
         // With no URL the entry becomes a Bing search for the name.
         if (TextUtils.isEmpty(url)) {
             labelBean.setName(name);
-            labelBean.setUrl("https://cn.bing.com/search?q=" + name);
+            labelBean.setUrl(WangConstants.searchUrl() + name);
         } else {
             labelBean.setName(name);
             labelBean.setUrl(url);
