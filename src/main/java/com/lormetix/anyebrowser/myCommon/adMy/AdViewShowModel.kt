@@ -1,11 +1,11 @@
 package com.lormetix.anyebrowser.myCommon.adMy
 
 /**
- * Holds feedback and phone plus every AdVsdfiewModel field except count.
+ * Only count has a default (0), so every other field must be passed explicitly.
  */
-data class FeedbsdfackParams(
-    val feedback: String,
-    val phone: String,
+data class AdViewShowModel(
+    val count:Int=0,
+    //显示id
     val showId: String,
     val id: Int,
     val price: String,

@@ -1,9 +1,9 @@
 package com.lormetix.anyebrowser.myCommon.adMy
 
 /**
- * title, type and content come before the same show fields as AdClfdsickParams.
+ * title, type and content come before the same show fields as AdClickShowParams.
  */
-data class AdPfdsointParams(
+data class AdPointShowParams(
     val title:String,
     val type:Int,
     val content:String,

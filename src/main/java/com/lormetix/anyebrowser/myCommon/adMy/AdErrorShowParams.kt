@@ -1,9 +1,9 @@
 package com.lormetix.anyebrowser.myCommon.adMy
 
 /**
- * Same error fields as AdErrorParams, then the show fields of AdClfdsickParams.
+ * Same error fields as AdErrorParams, then the show fields of AdClickShowParams.
  */
-data class AdErrdsforParams(
+data class AdErrorShowParams(
     val code: String,
     val desc: String,
     val platformCode: String,

@@ -1,11 +1,11 @@
 package com.lormetix.anyebrowser.myCommon.adMy
 
 /**
- * Only count has a default (0), so every other field must be passed explicitly.
+ * Holds feedback and phone plus every AdViewShowModel field except count.
  */
-data class AdVsdfiewModel(
-    val count:Int=0,
-    //显示id
+data class FeedbackShowParams(
+    val feedback: String,
+    val phone: String,
     val showId: String,
     val id: Int,
     val price: String,

@@ -3,7 +3,7 @@ package com.lormetix.anyebrowser.myCommon.adMy
 /**
  * Price and eCpm are strings; isHeaderBidding is an Int, not a Boolean.
  */
-data class AdClfdsickParams(
+data class AdClickShowParams(
     val showId:String,
     val id:Int,
     val  price:String,
