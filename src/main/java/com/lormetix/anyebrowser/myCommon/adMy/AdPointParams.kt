@@ -1,7 +1,7 @@
 package com.lormetix.anyebrowser.myCommon.adMy
 
 /**
- * Request body for setAdPoint and setAwerdPoint.
+ * Request body for setAdPoint and setAdPointAgain.
  */
 data class AdPointParams(
     val title: String,

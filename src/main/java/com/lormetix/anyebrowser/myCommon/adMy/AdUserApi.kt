@@ -24,7 +24,7 @@ interface AdUserApi {
      * type.
      */
     @POST("/api/Index/setUser")
-    suspend fun creawerteUserAPI(): Response<ServiceResponse>
+    suspend fun createUserAgainAPI(): Response<ServiceResponse>
 
     @GET("/api/Index/getUserInfo")
     suspend fun getUserInfo(): Response<ServiceResponse>
@@ -35,49 +35,49 @@ interface AdUserApi {
     @POST("/api/feedback")
     suspend fun feedbackAPI(@Body fb: FeedbackParams): Response<ServiceResponse>
     @POST("/api/feedback")
-    suspend fun feedbwerackAPI(@Body fb: FeedbackParams): Response<ServiceResponse>
+    suspend fun feedbackAgainAPI(@Body fb: FeedbackParams): Response<ServiceResponse>
 
     @GET("/api/getConfig")
     suspend fun getConfig(): Response<ServiceResponse>
 
     @GET("/api/getConfig")
-    suspend fun geewrtConfig(): Response<ServiceResponse>
+    suspend fun getConfigAgain(): Response<ServiceResponse>
 
     @GET("/api/ad_list_app")
     suspend fun getAdList(): Response<ServiceResponse>
 
     @GET("/api/ad_list_app")
-    suspend fun getAdwerList(): Response<ServiceResponse>
+    suspend fun getAdListAgain(): Response<ServiceResponse>
 
     @GET("/api/urlList")
     suspend fun getUrlList(): Response<ServiceResponse>
 
     @GET("/api/urlList")
-    suspend fun getUwerrlList(): Response<ServiceResponse>
+    suspend fun getUrlListAgain(): Response<ServiceResponse>
 
     @POST("/api/ad_view")
     suspend fun getAdView(@Body adView:AdViewParams): Response<ServiceResponse>
 
     @POST("/api/ad_view")
-    suspend fun getwerAdView(@Body adView:AdViewParams): Response<ServiceResponse>
+    suspend fun getAdViewAgain(@Body adView:AdViewParams): Response<ServiceResponse>
 
     @POST("/api/adClick")
     suspend fun getAdClick(@Body adClick:AdClickParams): Response<ServiceResponse>
 
     @POST("/api/adClick")
-    suspend fun getAwerdClick(@Body adClick:AdClickParams): Response<ServiceResponse>
+    suspend fun getAdClickAgain(@Body adClick:AdClickParams): Response<ServiceResponse>
 
     @POST("/api/adPoint")
     suspend fun setAdPoint(@Body adPoint:AdPointParams): Response<ServiceResponse>
 
     @POST("/api/adPoint")
-    suspend fun setAwerdPoint(@Body adPoint:AdPointParams): Response<ServiceResponse>
+    suspend fun setAdPointAgain(@Body adPoint:AdPointParams): Response<ServiceResponse>
 
     @POST("/api/adError")
     suspend fun setAdError(@Body adError:AdErrorParams): Response<ServiceResponse>
 
     @POST("/api/adError")
-    suspend fun setAwerdError(@Body adError:AdErrorParams): Response<ServiceResponse>
+    suspend fun setAdErrorAgain(@Body adError:AdErrorParams): Response<ServiceResponse>
     companion object {
         // Created from the shared Retrofit instance on first access, then reused for every call.
         val instance: AdUserApi by lazy {
