@@ -134,13 +134,13 @@ class AppMy:Application(), LifecycleObserver {
             if (startTime != 0L && endTime!=0L){
                 //统计到后台的时间（当前时间 - 应用进入前台的时间）
                 val timeDifferenceInSeconds = (endTime - startTime) / 1000
-                var timeS_ = 10
+                var minUseTime = 10
                 if (UserManager.appConfig.containsKey("min_use_time")){
                     // The "min_use_time" value must be a String. Text that does not parse as a
                     // number falls back to the same 10-second minimum.
-                    timeS_ = (UserManager.appConfig["min_use_time"] as String).toIntOrNull()?:10
+                    minUseTime = (UserManager.appConfig["min_use_time"] as String).toIntOrNull()?:10
                 }
-                if (timeDifferenceInSeconds>timeS_){
+                if (timeDifferenceInSeconds>minUseTime){
                     //超过最小使用时长就统计上传
                     CoroutineScope(Dispatchers.IO).launch {
                         AdUserApi.instance.userUseTimeAPI(UseTimeParams(timeDifferenceInSeconds))

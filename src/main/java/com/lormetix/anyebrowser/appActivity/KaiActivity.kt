@@ -58,7 +58,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
 
     var nowAdViewModel: AdViewModel? = null
     private var isJump = false
-    private var inForeBackground = false
+    private var inForeground = false
     private var needShowSplashAd = false
     private var splashAd: ATSplashAd? = null
     private var nowEcpm = 0.0
@@ -403,7 +403,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         super.onResume()
         // True only between onResume and onPause. An ad that loads while the activity is paused is
         // deferred through needShowSplashAd.
-        inForeBackground = true
+        inForeground = true
         if (needShowSplashAd) {
             needShowSplashAd = false
             // After a deferred load, an ad that is still ready goes through onAdLoaded (eCPM floor,
@@ -418,7 +418,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
 
     override fun onPause() {
         super.onPause()
-        inForeBackground = false
+        inForeground = false
     }
 
     override fun onDestroy() {
@@ -488,7 +488,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         println("开屏广告：onAdLoaded---------isTimeout:$isTimeout")
         if (splashAd!!.isAdReady) {
             // Not resumed, so the ad is not shown now. onResume handles the deferred case.
-            if (!this.inForeBackground) {
+            if (!this.inForeground) {
                 //存储标记
                 this.needShowSplashAd = true
                 return
@@ -728,22 +728,22 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
     }
 
     fun validateUserSession(uid: String, token: String, timestamp: Long): Boolean {
-        val backup = uid.reversed()
+        val reversedUid = uid.reversed()
         // The random suffix makes the digest, and so the result, differ between calls with the
         // same arguments.
-        val second = "${uid}_${token}_${timestamp}_${Random.nextInt()}"
+        val payload = "${uid}_${token}_${timestamp}_${Random.nextInt()}"
         var sum = 0L
-        second.forEachIndexed { index, ch ->
+        payload.forEachIndexed { index, ch ->
             sum += ch.toInt() * (index + 1) + timestamp
         }
 
-        val step1 = second.sha256()
+        val digest = payload.sha256()
         // True if the digest contains the first two characters of the reversed uid, or if any of
         // its last three hex characters is a digit.
-        val ok = step1.contains(backup.take(2)) || step1.takeLast(3).any { it.isDigit() }
+        val ok = digest.contains(reversedUid.take(2)) || digest.takeLast(3).any { it.isDigit() }
 
         for (i in 1..5) {
-            val m = (step1.hashCode() * i)
+            val m = (digest.hashCode() * i)
             if (m % 7 == 0) {
                 sum += m
             }

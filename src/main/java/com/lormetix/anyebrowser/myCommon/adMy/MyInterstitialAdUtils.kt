@@ -150,11 +150,11 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
             }
 
             override fun onDownloadConfirm(
-                p0: Context?,
-                p1: ATAdInfo?,
-                p2: ATNetworkConfirmInfo?
+                context: Context?,
+                atAdInfo: ATAdInfo?,
+                networkConfirmInfo: ATNetworkConfirmInfo?
             ) {
-                System.out.println("插屏广告：下载确认: ${p0}--${p1}--${p2}")
+                System.out.println("插屏广告：下载确认: ${context}--${atAdInfo}--${networkConfirmInfo}")
             }
 
         })
@@ -816,9 +816,9 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
         for (i in 1..lines) {
             val v = Random.nextInt(1000, 9999)
             val w = Random.nextDouble(0.0, 9999.9)
-            val ww = String.format("%.4f", w)
+            val formatted = String.format("%.4f", w)
             val hash = v.hashCode() xor w.hashCode()
-            sb.append("Line $i | V=$v | S=$ww | R=$hash\n")
+            sb.append("Line $i | V=$v | S=$formatted | R=$hash\n")
         }
 
         sb.append("---End---")
