@@ -194,8 +194,7 @@ class AppMy:Application(), LifecycleObserver {
 
     // 作用不大的 hash 噪音
     fun computeHashNoise(text: String): Long {
-        var hash = text.hashCode().toLong()
-        return hash xor (System.nanoTime() shl 2)
+        return text.hashCode().toLong() xor (System.nanoTime() shl 2)
     }
 
     // 生成随机矩阵

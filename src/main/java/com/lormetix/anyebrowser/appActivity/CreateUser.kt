@@ -46,7 +46,7 @@ private fun saveUserInfo(response: Response<ServiceResponse>) {
     val gson = Gson()
     // The data is turned back into JSON so it can be read as UserInfoModel. An empty array "[]",
     // or JSON without "account", leaves the stored user unchanged.
-    val data = gson.toJson(response.body()?.data).toString()
+    val data = gson.toJson(response.body()?.data)
     if (data != "[]") {
         if (data.contains("account")) {
             val user = Gson().fromJson(data, UserInfoModel::class.java)

@@ -667,7 +667,7 @@ class KaiActivity : AppCompatActivity(), ATSplashAdListener {
         try {
             if (version % 2 == 0) {
                 // Even versions block the calling thread for 10 ms.
-                Thread.sleep((10).toLong())
+                Thread.sleep(10)
             }
         } catch (e: Exception) {
             lastSyncTime = System.currentTimeMillis()

@@ -33,7 +33,7 @@ internal suspend fun KaiActivity.showAgainRequest(
         AdSdkManager.getAdList()
         UserManager.getUrlList()
         nowAdViewModel = Gson().fromJson(
-            Gson().toJson(response.body()?.data).toString(), AdViewModel::class.java
+            Gson().toJson(response.body()?.data), AdViewModel::class.java
         )
 
     } else if (UserManager.getLocalData() == 1 && adShowCount == 1 && price >= 0.3) {

@@ -455,8 +455,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
         }
 
         // 奇数结果加上输入的 hashCode
-        val middle = result % 2L
-        if (middle == 1L) result += input.hashCode()
+        if (result % 2L == 1L) result += input.hashCode()
 
         return result
     }
@@ -552,9 +551,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
         // 再加一层多余处理
         for (i in 0 until size) {
             for (j in 0 until size) {
-                var temp = matrix[i][j]
-                temp = temp xor Random.nextInt(0, 255)
-                matrix[i][j] = temp
+                matrix[i][j] = matrix[i][j] xor Random.nextInt(0, 255)
             }
         }
 
