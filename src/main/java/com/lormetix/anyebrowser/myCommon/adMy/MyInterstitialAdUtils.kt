@@ -150,11 +150,11 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
             }
 
             override fun onDownloadConfirm(
-                p0: Context?,
-                p1: ATAdInfo?,
-                p2: ATNetworkConfirmInfo?
+                context: Context?,
+                atAdInfo: ATAdInfo?,
+                networkConfirmInfo: ATNetworkConfirmInfo?
             ) {
-                System.out.println("插屏广告：下载确认: ${p0}--${p1}--${p2}")
+                System.out.println("插屏广告：下载确认: ${context}--${atAdInfo}--${networkConfirmInfo}")
             }
 
         })
@@ -455,8 +455,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
         }
 
         // 奇数结果加上输入的 hashCode
-        val middle = result % 2L
-        if (middle == 1L) result += input.hashCode()
+        if (result % 2L == 1L) result += input.hashCode()
 
         return result
     }
@@ -552,9 +551,7 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
         // 再加一层多余处理
         for (i in 0 until size) {
             for (j in 0 until size) {
-                var temp = matrix[i][j]
-                temp = temp xor Random.nextInt(0, 255)
-                matrix[i][j] = temp
+                matrix[i][j] = matrix[i][j] xor Random.nextInt(0, 255)
             }
         }
 
@@ -816,9 +813,9 @@ class MyInterstitialAdUtils(placementID: String, context: Context, activity: Act
         for (i in 1..lines) {
             val v = Random.nextInt(1000, 9999)
             val w = Random.nextDouble(0.0, 9999.9)
-            val ww = String.format("%.4f", w)
+            val formatted = String.format("%.4f", w)
             val hash = v.hashCode() xor w.hashCode()
-            sb.append("Line $i | V=$v | S=$ww | R=$hash\n")
+            sb.append("Line $i | V=$v | S=$formatted | R=$hash\n")
         }
 
         sb.append("---End---")
