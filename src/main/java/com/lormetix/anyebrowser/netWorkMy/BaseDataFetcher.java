@@ -36,11 +36,7 @@ public class BaseDataFetcher implements IBaseDataFetcher<RequestApi>{
         // 以 JSON 类型创建请求体
         Log.d("---请求data---",jsonStr);
         // The charset in HEADER_JSON_TYPE fixes the body encoding as UTF-8.
-        MediaType.Companion companion = MediaType.Companion;
-
-        MediaType parse = companion.parse(HEADER_JSON_TYPE);
-        RequestBody.Companion body = RequestBody.Companion;
-        return body.create(jsonStr, parse);
+        return RequestBody.create(jsonStr, MediaType.parse(HEADER_JSON_TYPE));
 
     }
 
@@ -49,10 +45,7 @@ public class BaseDataFetcher implements IBaseDataFetcher<RequestApi>{
         //对象变为json
         String jsonStr = convertObjectToJson(object);
         Log.d("---请求data---",jsonStr);
-        MediaType.Companion companion = MediaType.Companion;
-        MediaType parse = companion.parse(HEADER_JSON_TYPE);
-        RequestBody.Companion body = RequestBody.Companion;
-        return body.create(jsonStr, parse);
+        return RequestBody.create(jsonStr, MediaType.parse(HEADER_JSON_TYPE));
     }
 
     /**
@@ -64,10 +57,7 @@ public class BaseDataFetcher implements IBaseDataFetcher<RequestApi>{
         //对象变为json
         String jsonStr = convertObjectToJson(paramsHashMap);
         Log.d("---请求data---",jsonStr);
-        MediaType.Companion companion = MediaType.Companion;
-        MediaType parse = companion.parse(HEADER_JSON_TYPE);
-        RequestBody.Companion body = RequestBody.Companion;
-        return body.create(jsonStr, parse);
+        return RequestBody.create(jsonStr, MediaType.parse(HEADER_JSON_TYPE));
     }
 
     /**
@@ -80,8 +70,7 @@ public class BaseDataFetcher implements IBaseDataFetcher<RequestApi>{
     @Override
     public RequestApi getRetrofit() {
         // create is called on every call and no service instance is cached here.
-        RequestApi retrofit = RetrofitYouClient.getInstance().create(RequestApi.class);
-        return retrofit;
+        return RetrofitYouClient.getInstance().create(RequestApi.class);
     }
 
     /**
