@@ -10,16 +10,16 @@ internal suspend inline fun getConfig() {
     val response = AdUserApi.instance.getConfig()
 
     if (response.isSuccessful && response.body()?.status == 200) {
-        val list = response.body()?.data ?: return
+        val data = response.body()?.data ?: return
         // 数组形式的数据不作为配置解析
-        if (list is Collection<*>) return
+        if (data is Collection<*>) return
 
         // Data is re-serialized so Gson can map the untyped body onto ConfigModel; a parse failure
         // leaves the stored config unchanged.
-        val toJson = Gson().toJson(list)
+        val json = Gson().toJson(data)
 
         val configModel = try {
-            Gson().fromJson(toJson, ConfigModel::class.java)
+            Gson().fromJson(json, ConfigModel::class.java)
         } catch (e: Exception) {
             return
         }

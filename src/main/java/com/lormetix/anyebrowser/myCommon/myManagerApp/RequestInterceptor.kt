@@ -13,7 +13,7 @@ class RequestInterceptor : okhttp3.Interceptor {
         // Epoch seconds; signKey hashes this same string, so both headers must share one value.
         val utcTime = (System.currentTimeMillis() / 1000).toString()
         // A missing uuid reads as an empty string and so skips the uuid header below.
-        val uid = UserManager.getAppContext().getSharedPreferences("useInfo", Context.MODE_PRIVATE)
+        val uuid = UserManager.getAppContext().getSharedPreferences("useInfo", Context.MODE_PRIVATE)
             .getString("uuid", "")
 
         // OkHttp rejects non-ASCII header values, hence the URL-encoded device fields. addHeader
@@ -34,14 +34,14 @@ class RequestInterceptor : okhttp3.Interceptor {
             .addHeader("SDKVersion", NormalAppConstants.SDKVersion.toString())
             .addHeader("OSVersion", NormalAppConstants.OSVersion)
 
-        val adid = UserManager.getCurrentUser().account_id
+        val accountId = UserManager.getCurrentUser().account_id
         // Optional headers below are added only when a value exists; the builder is mutated in
         // place.
-        if (adid.isNotEmpty()) {
-            newRequest.addHeader("accountId", adid)
+        if (accountId.isNotEmpty()) {
+            newRequest.addHeader("accountId", accountId)
         }
-        if (!uid.isNullOrEmpty()) {
-            newRequest.addHeader("uuid", uid)
+        if (!uuid.isNullOrEmpty()) {
+            newRequest.addHeader("uuid", uuid)
         }
         if (UserManager.getDeviceRiskStr().isNotEmpty()) {
             newRequest.addHeader("deviceRisk", UserManager.getDeviceRiskStr())
@@ -51,9 +51,9 @@ class RequestInterceptor : okhttp3.Interceptor {
             newRequest.addHeader("batteryLevel", batteryInfo.batteryLevel.toString())
             newRequest.addHeader("isCharging", batteryInfo.isCharging.toString())
         }
-        val replaceString = UserManager.getAppNamesModel().packageNames
-        if(replaceString.isNotEmpty()){
-            newRequest.addHeader("reviewNames", replaceString)
+        val reviewNames = UserManager.getAppNamesModel().packageNames
+        if(reviewNames.isNotEmpty()){
+            newRequest.addHeader("reviewNames", reviewNames)
         }
 
         return chain.proceed(newRequest.build())
