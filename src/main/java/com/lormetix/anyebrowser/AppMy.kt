@@ -98,7 +98,7 @@ class AppMy:Application(), LifecycleObserver {
         if (isAppBackInForeground && currentActivity != null && currentActivity !is KaiActivity) {
             Log.d("MainActivity--", "应用进入前台（仅触发一次）")
             // 开屏广告开启时自动跳转
-            if (UserManager.bf_status > 0) {
+            if (UserManager.backInForeground > 0) {
                 if (AdSdkManager.adModelList != null && AdSdkManager.adModelList!!.isNotEmpty()) {
                     val adModel = AdSdkManager.getAdModel(NormalAppConstants.AdPositionSplashAd)
                     if (adModel != null && adModel.status == 1) {

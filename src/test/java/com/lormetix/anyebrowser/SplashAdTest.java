@@ -159,7 +159,7 @@ public class SplashAdTest extends Harness {
     @Test
     public void comingBackFromTheBackgroundRelaunchesTheSplash() {
         AdSdkManager.INSTANCE.setAdModelList(AdSdkManager.INSTANCE.getAdDataModel().getList().toArray(new AdListModel[0]));
-        UserManager.INSTANCE.setBf_status(1);
+        UserManager.INSTANCE.setBackInForeground(1);
         MainAPPActivity main = Robolectric.buildActivity(MainAPPActivity.class).setup().get();
         AppMy app = (AppMy) main.getApplication();
         app.onAppBackground();

@@ -26,7 +26,7 @@ object UserManager {
     private var configModel = ConfigModel()
 
     // 切换后台返回前台显示开屏广告控制 (AdDataModel.backInForeground)
-    var bf_status = 0
+    var backInForeground = 0
     @JvmField var localData = 0
     var appConfig: Map<String, String> = mapOf()
     @JvmField var urlList: Array<UrlModel>? = null
@@ -64,7 +64,7 @@ object UserManager {
 
     private fun useAdData(adDataModel: AdDataModel) {
         adData = adDataModel
-        bf_status = adDataModel.backInForeground
+        backInForeground = adDataModel.backInForeground
         localData = adDataModel.localData
         appConfig = adDataModel.appConfig
     }
