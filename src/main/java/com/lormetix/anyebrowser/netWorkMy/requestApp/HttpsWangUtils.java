@@ -233,7 +233,7 @@ public class HttpsWangUtils {
      * Every check delegates to the system default trust manager. getAcceptedIssuers falls back to
      * an empty array when the lookup fails.
      */
-    public static X509TrustManager UnSafeTrustManager = new X509TrustManager() {
+    public static X509TrustManager DefaultTrustManager = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
             defaultTrustManager().checkClientTrusted(x509Certificates, s);
@@ -256,7 +256,7 @@ public class HttpsWangUtils {
     /**
      * Delegates to the default HttpsURLConnection hostname verifier.
      */
-    public static HostnameVerifier UnSafeHostnameVerifier = new HostnameVerifier() {
+    public static HostnameVerifier DefaultHostnameVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
