@@ -18,11 +18,9 @@ public class SharedPreferencesUtil {
         sp.edit().putString(key, value).commit();
     }
 
-    public static String getString(final Context context, final String key, final String delValue) {
-        String strResult = delValue;
+    public static String getString(final Context context, final String key, final String defValue) {
         SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        strResult = sp.getString(key, delValue);
-        return strResult;
+        return sp.getString(key, defValue);
     }
 
     public static void putBoolean(final Context context,final String key,final boolean value) {
@@ -30,12 +28,10 @@ public class SharedPreferencesUtil {
         sp.edit().putBoolean(key,value).commit();
     }
 
-    public static boolean getBoolean(final Context context, final String key, final Boolean delValue) {
-        Boolean strResult = delValue;
+    public static boolean getBoolean(final Context context, final String key, final Boolean defValue) {
         SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // The Boolean default is unboxed, so passing null throws NullPointerException.
-        strResult = sp.getBoolean(key, delValue);
-        return strResult;
+        return sp.getBoolean(key, defValue);
     }
 
     public static void putInt(final Context context, final String key, final int value) {
@@ -49,20 +45,16 @@ public class SharedPreferencesUtil {
         sp.edit().putLong(key, value).commit();
     }
 
-    public static int getInt(final Context context, final String key, final int delValue) {
-        int strResult = delValue;
+    public static int getInt(final Context context, final String key, final int defValue) {
         SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-        strResult = sp.getInt(key, delValue);
-        return strResult;
+        return sp.getInt(key, defValue);
     }
 
-    public static Long getLong(final Context context, final String key, final Long delValue) {
-        Long strResult = delValue;
+    public static Long getLong(final Context context, final String key, final Long defValue) {
         SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         // The Long default is unboxed before lookup, so a null default throws even when the key
         // exists.
-        strResult = sp.getLong(key, delValue);
-        return strResult;
+        return sp.getLong(key, defValue);
     }
 
 
