@@ -71,7 +71,7 @@ public class ProcessUtil {
         try {
             // initialize=false loads the class without running its static initializers.
             getProcessName = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader())
-                    .getDeclaredMethod("currentProcessName", (Class<?>[]) new Class[0]);
+                    .getDeclaredMethod("currentProcessName", new Class[0]);
             getProcessName.setAccessible(true);
             Object returnValue = getProcessName.invoke(null);
             if (returnValue instanceof String) {

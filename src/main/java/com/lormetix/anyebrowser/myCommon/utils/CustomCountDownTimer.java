@@ -38,9 +38,7 @@ public class CustomCountDownTimer extends CountDownTimer {
      */
     public static CustomCountDownTimer create(int minutes,
                                               OnCountDownListener listener) {
-        long IntervalTime = TimeUnit.MINUTES.toMillis(minutes);
-        long longIntervalTime = IntervalTime / 60;
-        return new CustomCountDownTimer(longIntervalTime, intervalInMillis, listener);
+        return new CustomCountDownTimer(TimeUnit.MINUTES.toMillis(minutes) / 60, intervalInMillis, listener);
     }
 
     public static CustomCountDownTimer create(int hour, int minute,

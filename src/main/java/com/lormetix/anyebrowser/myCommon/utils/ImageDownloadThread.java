@@ -46,7 +46,7 @@ public class ImageDownloadThread extends Thread {
         try {
             // A URL string is parsed into a Uri, so both constructors read through the same
             // MyFileUtils call.
-            bitmap = (Bitmap) MyFileUtils.getBitmap(mContext, isUrl ? Uri.parse(mUrl) : mUri);
+            bitmap = MyFileUtils.getBitmap(mContext, isUrl ? Uri.parse(mUrl) : mUri);
             if (bitmap != null){
                 saveImageToGallery(bitmap);
             }

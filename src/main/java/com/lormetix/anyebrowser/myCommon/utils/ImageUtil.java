@@ -737,8 +737,7 @@ public class ImageUtil {
         if (!image.compressToJpeg(new Rect(0, 0, previewSizeWidth, previewSizeHeight), 100, stream)) {
             return null;
         }
-        Bitmap bmp = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size());
-        return bmp;
+        return BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size());
     }
 
     /**

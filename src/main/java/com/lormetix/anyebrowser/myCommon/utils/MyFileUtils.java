@@ -87,10 +87,8 @@ public class MyFileUtils {
         // the app-specific external files directory.
         if (!exStorageStateEnable())
             return "/data/data";
-        String path = "";
-        path = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? context.getExternalFilesDir(null)
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? context.getExternalFilesDir(null)
                 : Environment.getExternalStorageDirectory()).toString();
-        return path;
     }
 
     /**
@@ -301,7 +299,7 @@ public class MyFileUtils {
         // The old file is removed first. If that delete fails, the file still exists and the
         // method returns false without writing.
         if(f.exists()){
-            boolean delete = f.delete();
+            f.delete();
         }
         if (!f.exists()) {
             try {
@@ -380,7 +378,7 @@ public class MyFileUtils {
         }
     }
 
-    public static Object getBitmap(Context context, Uri smallImgViewId) {
+    public static Bitmap getBitmap(Context context, Uri smallImgViewId) {
 
         try {
             // get() blocks until Glide finishes, so call this off the main thread. SIZE_ORIGINAL
@@ -502,7 +500,7 @@ public class MyFileUtils {
                     File f = new File(outPathString + File.separator + zipIn1.getName());
                     // Files that already exist are skipped, not overwritten.
                     if(!f.exists()){
-                        boolean createNewFile = f.createNewFile();
+                        f.createNewFile();
                         try (FileOutputStream mOutputStream = new FileOutputStream(f)) {
                             byte[] by = new byte[1024];
                             int c;

@@ -82,8 +82,7 @@ public class DownloadUtil {
                     // dot in the file name counts, not one in a parent folder.
                     if (savePath.lastIndexOf(".") > savePath.lastIndexOf(File.separator)) {
                         int dotIndex = savePath.lastIndexOf(".");
-                        String sta = savePath.substring(0, dotIndex);
-                        savePathEnd = sta + ".temp";
+                        savePathEnd = savePath.substring(0, dotIndex) + ".temp";
                     }
 
                     // With no dot in the file name, bytes go straight to the final path.

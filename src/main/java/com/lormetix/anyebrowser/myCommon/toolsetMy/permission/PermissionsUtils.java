@@ -214,7 +214,7 @@ public class PermissionsUtils {
                     msg = allNeededs.append(MANY_MIDDLE).append(allNeededsUses).append(END).toString();
                 } else {//单一权限展示
                     // For a single kind, the SINGLE_ text chosen at its first match is shown.
-                    msg = (single == null) ? null : single.toString();
+                    msg = single;
                 }
             }
 

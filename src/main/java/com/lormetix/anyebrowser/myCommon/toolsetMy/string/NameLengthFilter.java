@@ -54,7 +54,7 @@ public class NameLengthFilter implements InputFilter {
     public static int calculateLength(CharSequence c, boolean alphanumericLong) {
         double d = 0.0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             d += tmp > 0xff ? 1.0 : 0.5;
         }
         return (int) Math.round(alphanumericLong ? d * 2 : d);

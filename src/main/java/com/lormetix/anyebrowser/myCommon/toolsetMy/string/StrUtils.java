@@ -219,12 +219,11 @@ public class StrUtils {
             return text;
         }
         int charIndex = 0;
-        String multibyteChar = "";
         int effectiveLength = 0;
         for (int i = 0; i < text.length(); i++) {
             // Characters below 128 count as 1, all others as 2
             char trueChar = text.charAt(i);
-            if (((int) trueChar) < 128) {
+            if (trueChar < 128) {
                 effectiveLength++;
             } else {
                 effectiveLength += 2;
@@ -238,8 +237,7 @@ public class StrUtils {
         if (effectiveLength <= limitCount) {
             return text;
         }
-        multibyteChar = text.substring(0, charIndex) + "...";
-        return multibyteChar;
+        return text.substring(0, charIndex) + "...";
     }
 
     /**
@@ -250,9 +248,8 @@ public class StrUtils {
             // Both parts are quoted, so regex characters in the name and $ or \ in the value are
             // literal. The name must follow '?', '&' or the start, so "userid" is not taken for
             // "id". Every occurrence is replaced. An empty value returns the url unchanged.
-            String formatStr = url.replaceAll("((?<![^?&])" + Pattern.quote(params) + "=[^&]*)",
+            return url.replaceAll("((?<![^?&])" + Pattern.quote(params) + "=[^&]*)",
                     Matcher.quoteReplacement(params + "=" + paramsValue1));
-            return formatStr;
         }
         return url;
     }
@@ -356,8 +353,7 @@ public class StrUtils {
     public static String cropUrl(String baseurl, String url) {
         String newUrl = url.substring(baseurl.length(), url.length());
         // With no path after the host, nothing is left.
-        String newUrl2 = newUrl.indexOf("/") < 0 ? "" : newUrl.substring(newUrl.indexOf("/") + 1, newUrl.length());
-        return newUrl2;
+        return newUrl.indexOf("/") < 0 ? "" : newUrl.substring(newUrl.indexOf("/") + 1, newUrl.length());
     }
 
     public static String getFormatSize(long size) {

@@ -82,8 +82,7 @@ public class DeviceUuidFactory {
         return value;
     }
 
-    private synchronized String getId(Context mContext) {
-        String id = Installation.id(mContext);
-        return id;
+    private synchronized String getId(Context context) {
+        return Installation.id(context);
     }
 }
