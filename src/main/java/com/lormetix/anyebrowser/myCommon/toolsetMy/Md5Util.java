@@ -15,7 +15,7 @@ public class Md5Util {
         // Encodes with the platform default charset, so the hash of non-ASCII text depends on that
         // encoding.
         byte[] secretBytes = content.getBytes();
-        char md5String[]=new char[]{'0', '1', '2', '3', '4', '5', '6', '7',
+        char hexDigits[]=new char[]{'0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
@@ -27,8 +27,8 @@ public class Md5Util {
                 byte temp = tmp[i];
                 // The byte is sign-extended to int, and the 0xf mask keeps the index in 0..15. For
                 // example, byte 0xAB gives 'a' and then 'b'.
-                str[index++] = md5String[(temp >>> 4) & 0xf];
-                str[index++] = md5String[temp & 0xf];
+                str[index++] = hexDigits[(temp >>> 4) & 0xf];
+                str[index++] = hexDigits[temp & 0xf];
             }
             return new String(str);
         }catch (Exception e){

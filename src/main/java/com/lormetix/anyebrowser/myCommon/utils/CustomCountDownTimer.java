@@ -12,7 +12,7 @@ public class CustomCountDownTimer extends CountDownTimer {
     /**
      * 每隔1S回调一次
      */
-    private static final long intervalInMillis = 1000;
+    private static final long TICK_INTERVAL_MILLIS = 1000;
     private static final int HOUR_IN_MILLIS = 3600000;
     private static final int MINUTE_IN_MILLIS = 60000;
 
@@ -38,7 +38,7 @@ public class CustomCountDownTimer extends CountDownTimer {
      */
     public static CustomCountDownTimer create(int minutes,
                                               OnCountDownListener listener) {
-        return new CustomCountDownTimer(TimeUnit.MINUTES.toMillis(minutes) / 60, intervalInMillis, listener);
+        return new CustomCountDownTimer(TimeUnit.MINUTES.toMillis(minutes) / 60, TICK_INTERVAL_MILLIS, listener);
     }
 
     public static CustomCountDownTimer create(int hour, int minute,
@@ -46,8 +46,8 @@ public class CustomCountDownTimer extends CountDownTimer {
         long durationInMillis = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute);
         // The tick interval is one hundredth of the duration. For example, 1 h 30 min = 5400000
         // ms, giving a tick every 54000 ms.
-        long longIntervalTime = durationInMillis / 100;
-        return new CustomCountDownTimer(durationInMillis, longIntervalTime, listener);
+        long intervalInMillis = durationInMillis / 100;
+        return new CustomCountDownTimer(durationInMillis, intervalInMillis, listener);
     }
 
     @Override

@@ -97,16 +97,16 @@ public class ImageUtil {
         return null;
     }
 
-    public static Bitmap getImage(String path1) {
+    public static Bitmap getImage(String path) {
         Bitmap bmp = null;
         // The cache key is the exact URL string, so the same image under a different query string
         // is downloaded again.
-        if (loadedBitmaps.get(path1) != null) {
-            bmp = loadedBitmaps.get(path1);
+        if (loadedBitmaps.get(path) != null) {
+            bmp = loadedBitmaps.get(path);
             return bmp;
         }
         try {
-            URL url = new URL(path1);
+            URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             // Only the connect timeout is set, at 5,000 ms. Reading the body has no timeout here.
@@ -124,7 +124,7 @@ public class ImageUtil {
             outStream.close();
             inStream.close();
             bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
-            loadedBitmaps.put(path1, bmp);
+            loadedBitmaps.put(path, bmp);
             return bmp;
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class ImageUtil {
      * @param iv
      * @param context
      */
-    public static void glideLoadGif(final Context context, String url, RequestListener listener, int palceholder, int errResourceId, final ImageView iv) {
+    public static void glideLoadGif(final Context context, String url, RequestListener listener, int placeholder, int errResourceId, final ImageView iv) {
         if (context == null) return;
         // A null or empty URL becomes "" so that Uri.parse and endsWith below do not throw. Glide
         // then gets an empty URI and shows the error resource.
@@ -260,7 +260,7 @@ public class ImageUtil {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .placeholder(palceholder)
+                .placeholder(placeholder)
                 .error(errResourceId)
                 .fitCenter();
         try {
@@ -303,12 +303,12 @@ public class ImageUtil {
         }
     }
 
-    public static void glideLoadGif(final Context context, int resourceId, RequestListener listener, int palceholder, int errResourceId, final ImageView iv) {
+    public static void glideLoadGif(final Context context, int resourceId, RequestListener listener, int placeholder, int errResourceId, final ImageView iv) {
         if (context == null) return;
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .placeholder(palceholder)
+                .placeholder(placeholder)
                 .error(errResourceId)
                 .fitCenter();
         try {
@@ -363,18 +363,18 @@ public class ImageUtil {
                     Field gifDecoder = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
 
                     gifDecoder.setAccessible(true);
-                    Class GifDecoder = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
+                    Class gifDecoderClass = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
 
-                    Object mgifDecoder = gifDecoder.get(frameLoader.get(state.get(resource)));
+                    Object decoder = gifDecoder.get(frameLoader.get(state.get(resource)));
 
-                    Method localMethod = GifDecoder.getDeclaredMethod("getDelay", int.class);
+                    Method getDelay = gifDecoderClass.getDeclaredMethod("getDelay", int.class);
 
-                    localMethod.setAccessible(true);
+                    getDelay.setAccessible(true);
 
                     int i;
                     for (i = 0; i < nTotalFrame; i++) {
                         int imageDelay =
-                                (Integer) localMethod.invoke(mgifDecoder, i);
+                                (Integer) getDelay.invoke(decoder, i);
                     }
 
 
@@ -650,10 +650,10 @@ public class ImageUtil {
         }
     }
 
-    private static RequestOptions baseAngleOptions(Context mContext, int placeHolderImg, ImageView iv, int px) {
+    private static RequestOptions baseAngleOptions(Context mContext, int placeHolderImg, ImageView iv, int dp) {
         return new RequestOptions()
                 .centerCrop()
-                .transform(new GlideRoundTransform(mContext, px))
+                .transform(new GlideRoundTransform(mContext, dp))
                 .placeholder(placeHolderImg)
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
@@ -726,12 +726,12 @@ public class ImageUtil {
         return src == null || src.getWidth() == 0 || src.getHeight() == 0;
     }
 
-    public static Bitmap getBitmapFromByte(byte[] temp, int previewSizeWidth, int previewSizeHeight) {
+    public static Bitmap getBitmapFromByte(byte[] nv21, int previewSizeWidth, int previewSizeHeight) {
         // NV21 data holds width*height*3/2 bytes. For example, 640x480 needs 460,800 bytes.
-        YuvImage image = new YuvImage(temp, ImageFormat.NV21, previewSizeWidth, previewSizeHeight, null);
+        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, previewSizeWidth, previewSizeHeight, null);
         // The raw frame length is used only as the starting buffer size. The JPEG output is
         // usually smaller.
-        ByteArrayOutputStream stream = new ByteArrayOutputStream(temp.length);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(nv21.length);
         // The Rect covers the whole frame at quality 100. A false result returns null rather than
         // a partial bitmap.
         if (!image.compressToJpeg(new Rect(0, 0, previewSizeWidth, previewSizeHeight), 100, stream)) {
@@ -760,15 +760,15 @@ public class ImageUtil {
             Bitmap image = BitmapFactory.decodeFile(oldFile.getAbsolutePath());
             baos = new ByteArrayOutputStream();
             //质量压缩方法，这里100表示不压缩，把压缩后的数据放到baos中
-            int options = 80;
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            int quality = 80;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             //循环判断如果压缩后图片大于kbSize,继续压缩
-            while (baos.toByteArray().length / 1024 > kbSize && options > 0) {
+            while (baos.toByteArray().length / 1024 > kbSize && quality > 0) {
                 //重置baos即让下一次写入的数据覆盖之前的数据
                 baos.reset();
-                options -= 10;
+                quality -= 10;
                 //每次降低10的质量再压缩到baos中
-                image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             }
             //这里会覆盖之前的文件
             fos = new FileOutputStream(oldFile);

@@ -24,16 +24,16 @@ public class MyAppLoading {
     /**
      * 显示加载中
      */
-    public static void showLoadingDialog(Context pActivity) {
+    public static void showLoadingDialog(Context context) {
 
-        if(pActivity==null){
+        if(context==null){
             return;
         }
         // Dismiss any dialog still showing before the field is overwritten. Otherwise it would
         // stay on screen with no reference left to close it.
         closeDialog();
         try {
-            dialog = new AlertDialog.Builder(pActivity, R.style.LoadingDialog).create();
+            dialog = new AlertDialog.Builder(context, R.style.LoadingDialog).create();
             Window window = dialog.getWindow();
             // The custom layout is set after show(), once the dialog has built its own content, so
             // it replaces the default view.
@@ -44,7 +44,7 @@ public class MyAppLoading {
             // false leaves the key unconsumed.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     if(dialog !=null && dialog.isShowing()){
                         dialog.dismiss();
                     }
@@ -52,7 +52,7 @@ public class MyAppLoading {
                 }
             });
             ImageView loadingShow = window.findViewById(R.id.loadingShow);
-            Animation rotateAnimation = AnimationUtils.loadAnimation(pActivity, R.anim.loading);
+            Animation rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.loading);
             loadingShow.startAnimation(rotateAnimation);
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,21 +60,21 @@ public class MyAppLoading {
 
     }
 
-    public static void showLoadingDialog(Context pActivity,String txt) {
+    public static void showLoadingDialog(Context context,String txt) {
 
-        if(pActivity==null){
+        if(context==null){
             return;
         }
         closeDialog();
         try {
-            dialog = new AlertDialog.Builder(pActivity, R.style.LoadingDialog).create();
+            dialog = new AlertDialog.Builder(context, R.style.LoadingDialog).create();
             Window window = dialog.getWindow();
             dialog.show();
             window.setContentView(R.layout.loading_layout_new);
             dialog.setCancelable(false);
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     if(dialog !=null && dialog.isShowing()){
                         dialog.dismiss();
                     }
@@ -82,15 +82,15 @@ public class MyAppLoading {
                 }
             });
             ImageView loadingShow = window.findViewById(R.id.loadingShow);
-            Animation rotateAnimation = AnimationUtils.loadAnimation(pActivity, R.anim.loading);
+            Animation rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.loading);
             loadingShow.startAnimation(rotateAnimation);
-            TextView viewById =  window.findViewById(R.id.loading_txt);
+            TextView loadingText =  window.findViewById(R.id.loading_txt);
             // A null or empty text hides the label instead of showing a blank line.
             if(txt==null || "".equals(txt)){
-                viewById.setVisibility(View.GONE);
+                loadingText.setVisibility(View.GONE);
             }else{
-                viewById.setVisibility(View.VISIBLE);
-                viewById.setText(txt);
+                loadingText.setVisibility(View.VISIBLE);
+                loadingText.setText(txt);
             }
 
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public class MyFileUtils {
     private static String basePath;
     private final static String TIME_FORMAT = "_yyyyMMdd_HHmmss";
 
-    private static final int QUALITY85 = 95;  //图片质量
+    private static final int JPEG_QUALITY = 95;  //图片质量
 
 
     private MyFileUtils() {
@@ -137,15 +137,15 @@ public class MyFileUtils {
 
     public static File createFileInDownload(String sdcardDirName, String fileName) {
         File file = createDir(sdcardDirName);
-        File mAudioFile = new File(file, fileName);
+        File newFile = new File(file, fileName);
 
         if (file.exists()) {
         }
         try {
-            mAudioFile.createNewFile();
+            newFile.createNewFile();
         } catch (IOException e) {
         }
-        return mAudioFile;
+        return newFile;
     }
 
     public static String saveBitmap(Bitmap mBitmap, String filePath, String fileName) {
@@ -155,7 +155,7 @@ public class MyFileUtils {
             // path.
             f = createFileInDownload(filePath, fileName + ".jpg");
             FileOutputStream fOut = new FileOutputStream(f);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY85, fOut);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fOut);
             fOut.flush();
             fOut.close();
         } catch (IOException e) {
@@ -169,7 +169,7 @@ public class MyFileUtils {
         try {
             f = createFileInDownload(filePath, fileName + ".jpg");
             FileOutputStream fOut = new FileOutputStream(f);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY85, fOut);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fOut);
             fOut.flush();
             fOut.close();
         } catch (IOException e) {
@@ -188,7 +188,7 @@ public class MyFileUtils {
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
         try {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            bmp.compress(Bitmap.CompressFormat.JPEG, QUALITY85, output);
+            bmp.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, output);
             // Recycling happens after compress, so the bytes are already written to the stream.
             if (needRecycle && !bmp.isRecycled()) {
                 bmp.recycle();
@@ -202,18 +202,18 @@ public class MyFileUtils {
         return null;
     }
 
-    private static String getTimeFormatName(String headPtah) {
+    private static String getTimeFormatName(String head) {
         Date date = new Date(System.currentTimeMillis());
         // The head is quoted so SimpleDateFormat emits it literally. For example, head "IMG" and
         // end "jpg" give "IMG_<yyyyMMdd>_<HHmmss>.jpg". An apostrophe in the head ends the quote
         // early.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("'" + headPtah + "'" + TIME_FORMAT,
+        SimpleDateFormat dateFormat = new SimpleDateFormat("'" + head + "'" + TIME_FORMAT,
                 Locale.getDefault());
         return dateFormat.format(date);
     }
 
-    public static String getFileNameByTime(String headPtah, String endPath) {
-        return getTimeFormatName(headPtah) + "." + endPath;
+    public static String getFileNameByTime(String head, String endPath) {
+        return getTimeFormatName(head) + "." + endPath;
     }
 
     public static boolean sourceIsVideo(String sourceUrl) {
@@ -378,13 +378,13 @@ public class MyFileUtils {
         }
     }
 
-    public static Bitmap getBitmap(Context context, Uri smallImgViewId) {
+    public static Bitmap getBitmap(Context context, Uri uri) {
 
         try {
             // get() blocks until Glide finishes, so call this off the main thread. SIZE_ORIGINAL
             // loads the full resolution. Returns null on interruption or load failure.
             return Glide.with(context.getApplicationContext()).asBitmap()
-                    .load(smallImgViewId).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
+                    .load(uri).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -484,12 +484,12 @@ public class MyFileUtils {
 
             File mOutFile = new File(outPathString);
             if(!mOutFile.exists())mOutFile.mkdirs();
-            ZipEntry zipIn1 = zipIn.getNextEntry();
-            while(zipIn1 != null){
+            ZipEntry entry = zipIn.getNextEntry();
+            while(entry != null){
 
-                if(zipIn1.isDirectory()){
+                if(entry.isDirectory()){
 
-                    String temp = zipIn1.getName();
+                    String temp = entry.getName();
                     // Directory entry names end with '/', which is dropped before creating the
                     // folder.
                     temp = temp.substring(0, temp.length()-1);
@@ -497,7 +497,7 @@ public class MyFileUtils {
                     File f = new File(outPathString + File.separator + temp);
                     if(!f.exists())f.mkdir();
                 }else{
-                    File f = new File(outPathString + File.separator + zipIn1.getName());
+                    File f = new File(outPathString + File.separator + entry.getName());
                     // Files that already exist are skipped, not overwritten.
                     if(!f.exists()){
                         f.createNewFile();
@@ -510,7 +510,7 @@ public class MyFileUtils {
                         }
                     }
                 }
-                zipIn1 = zipIn.getNextEntry();
+                entry = zipIn.getNextEntry();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -275,10 +275,10 @@ public class PermissionsUtils {
      * @param mActivity
      * @param allowed
      */
-    public static void getLocation(Activity mActivity, String speciaoTxt, final IPmsCallBack allowed) {
+    public static void getLocation(Activity mActivity, String specialText, final IPmsCallBack allowed) {
         // Both location permissions map to one entry, so the single location text is shown unless
-        // speciaoTxt is non-empty.
-        requestPermission(mActivity, speciaoTxt, allowed, Manifest.permission.ACCESS_FINE_LOCATION,
+        // specialText is non-empty.
+        requestPermission(mActivity, specialText, allowed, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 }

@@ -21,10 +21,10 @@ public class ETLengthFilter implements InputFilter {
         mContext = context;
     }
 
-    public ETLengthFilter(int max, Context context, ITextLengthOutListener iFeedBackTextLengthOutListen) {
+    public ETLengthFilter(int max, Context context, ITextLengthOutListener iTextLengthOutListener) {
         mMaxLength = max;
         mContext = context;
-        this.iTextLengthOutListener = iFeedBackTextLengthOutListen;
+        this.iTextLengthOutListener = iTextLengthOutListener;
     }
 
     public void setMinLength(int min) {

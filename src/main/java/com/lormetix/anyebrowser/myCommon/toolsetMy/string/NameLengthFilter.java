@@ -21,10 +21,10 @@ public class NameLengthFilter implements InputFilter {
         mContext = context;
     }
 
-    public NameLengthFilter(int max, Context context, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListen) {
+    public NameLengthFilter(int max, Context context, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListener) {
         mMaxLength = max;
         mContext = context;
-        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListen;
+        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListener;
     }
 
     public NameLengthFilter(int max, Context context, IFeedBackTextListener iFeedBackTextListener) {
@@ -36,11 +36,11 @@ public class NameLengthFilter implements InputFilter {
     /**
      * Either listener may be null. Each callback is skipped when its listener is absent.
      */
-    public NameLengthFilter(int max, Context context, IFeedBackTextListener iFeedBackTextListener, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListen) {
+    public NameLengthFilter(int max, Context context, IFeedBackTextListener iFeedBackTextListener, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListener) {
         mMaxLength = max;
         mContext = context;
         this.mIFeedBackTextListener = iFeedBackTextListener;
-        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListen;
+        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListener;
     }
 
     public void setMinLength(int min) {

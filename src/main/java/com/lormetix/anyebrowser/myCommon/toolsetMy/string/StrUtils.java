@@ -268,11 +268,11 @@ public class StrUtils {
     /**
      * Returns true if the collection contains the string, or if either argument is null
      */
-    public static boolean containsString(Iterable<String> dedeDistrictIds, String item) {
-        if (item == null || dedeDistrictIds == null) {
+    public static boolean containsString(Iterable<String> strings, String item) {
+        if (item == null || strings == null) {
             return true;
         }
-        for (String string : dedeDistrictIds) {
+        for (String string : strings) {
             if (TextUtils.equals(string, item)) {
                 return true;
             }
@@ -280,19 +280,19 @@ public class StrUtils {
         return false;
     }
 
-    public static boolean isScore(String mVerifyCode) {
+    public static boolean isScore(String text) {
 
         // Needs digits on both sides of the dot, so "5" and ".5" fail.
-        return Pattern.matches("\\d{1,}\\.\\d{1,}", mVerifyCode);
+        return Pattern.matches("\\d{1,}\\.\\d{1,}", text);
     }
 
-    public static boolean isTime(String mVerifyCode) {
-        if (TextUtils.isEmpty(mVerifyCode)) {
+    public static boolean isTime(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
 
         }
         // HH:mm or HH:mm:ss in 24-hour form with a two-digit hour, so "9:30" fails.
-        return Pattern.matches("^(?:[01]\\d|2[0-3])(?::[0-5]\\d){1,2}$", mVerifyCode);
+        return Pattern.matches("^(?:[01]\\d|2[0-3])(?::[0-5]\\d){1,2}$", text);
     }
 
 
