@@ -93,7 +93,7 @@ public class ProcessUtil {
         String result;
 
         if (isByteToBit)
-            num *= 8;
+            num *= Byte.SIZE;
         if (num < KB) {
             // Default-locale formatting can use a comma as the decimal mark. Only the G tier shows
             // two decimals.

@@ -1,6 +1,7 @@
 package com.lormetix.anyebrowser.myCommon.utils;
 
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +13,7 @@ public class CustomCountDownTimer extends CountDownTimer {
     /**
      * 每隔1S回调一次
      */
-    private static final long TICK_INTERVAL_MILLIS = 1000;
+    private static final long TICK_INTERVAL_MILLIS = DateUtils.SECOND_IN_MILLIS;
     private static final int HOUR_IN_MILLIS = 3600000;
     private static final int MINUTE_IN_MILLIS = 60000;
 

@@ -44,6 +44,6 @@ public class GlideRoundTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(radius).array());
     }
 }

@@ -763,7 +763,7 @@ public class ImageUtil {
             int quality = 80;
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             //循环判断如果压缩后图片大于kbSize,继续压缩
-            while (baos.toByteArray().length / 1024 > kbSize && quality > 0) {
+            while (baos.toByteArray().length / BASE_UNIT > kbSize && quality > 0) {
                 //重置baos即让下一次写入的数据覆盖之前的数据
                 baos.reset();
                 quality -= 10;

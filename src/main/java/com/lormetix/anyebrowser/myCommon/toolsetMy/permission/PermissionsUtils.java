@@ -55,7 +55,7 @@ public class PermissionsUtils {
      */
     public static boolean checkPermission(Context context, String permission) {
         // Below API 23, permissions are granted at install time, so this always returns true.
-        if (Build.VERSION.SDK_INT < 23) { //如果系统版本低于6.0
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //如果系统版本低于6.0
             return true;
         }
 

@@ -40,7 +40,7 @@ public class DeviceUuidFactory {
                 id = UUID.randomUUID().toString(); //无法获取 ANDROID_ID 时随机生成
             }
             // 保存到 sp
-            SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, 0);
+            SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
             // apply() writes in the background. The uniqueId field covers this instance until the
             // write lands.
             prefs.edit().putString(PREFS_DEVICE_ID, id).apply();
@@ -50,7 +50,7 @@ public class DeviceUuidFactory {
     }
 
     private synchronized String getIdFromLocal(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         String value = prefs.getString(PREFS_DEVICE_ID, null);
         if (!TextUtils.isEmpty(value)) {
             return value;
