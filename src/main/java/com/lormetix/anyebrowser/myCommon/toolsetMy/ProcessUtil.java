@@ -71,7 +71,7 @@ public class ProcessUtil {
         try {
             // initialize=false loads the class without running its static initializers.
             getProcessName = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader())
-                    .getDeclaredMethod("currentProcessName", (Class<?>[]) new Class[0]);
+                    .getDeclaredMethod("currentProcessName", new Class[0]);
             getProcessName.setAccessible(true);
             Object returnValue = getProcessName.invoke(null);
             if (returnValue instanceof String) {
@@ -93,7 +93,7 @@ public class ProcessUtil {
         String result;
 
         if (isByteToBit)
-            num *= 8;
+            num *= Byte.SIZE;
         if (num < KB) {
             // Default-locale formatting can use a comma as the decimal mark. Only the G tier shows
             // two decimals.

@@ -55,7 +55,7 @@ public class PermissionsUtils {
      */
     public static boolean checkPermission(Context context, String permission) {
         // Below API 23, permissions are granted at install time, so this always returns true.
-        if (Build.VERSION.SDK_INT < 23) { //如果系统版本低于6.0
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //如果系统版本低于6.0
             return true;
         }
 
@@ -214,7 +214,7 @@ public class PermissionsUtils {
                     msg = allNeededs.append(MANY_MIDDLE).append(allNeededsUses).append(END).toString();
                 } else {//单一权限展示
                     // For a single kind, the SINGLE_ text chosen at its first match is shown.
-                    msg = (single == null) ? null : single.toString();
+                    msg = single;
                 }
             }
 
@@ -275,10 +275,10 @@ public class PermissionsUtils {
      * @param mActivity
      * @param allowed
      */
-    public static void getLocation(Activity mActivity, String speciaoTxt, final IPmsCallBack allowed) {
+    public static void getLocation(Activity mActivity, String specialText, final IPmsCallBack allowed) {
         // Both location permissions map to one entry, so the single location text is shown unless
-        // speciaoTxt is non-empty.
-        requestPermission(mActivity, speciaoTxt, allowed, Manifest.permission.ACCESS_FINE_LOCATION,
+        // specialText is non-empty.
+        requestPermission(mActivity, specialText, allowed, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 }

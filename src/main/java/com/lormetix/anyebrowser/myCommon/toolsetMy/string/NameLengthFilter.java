@@ -21,10 +21,10 @@ public class NameLengthFilter implements InputFilter {
         mContext = context;
     }
 
-    public NameLengthFilter(int max, Context context, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListen) {
+    public NameLengthFilter(int max, Context context, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListener) {
         mMaxLength = max;
         mContext = context;
-        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListen;
+        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListener;
     }
 
     public NameLengthFilter(int max, Context context, IFeedBackTextListener iFeedBackTextListener) {
@@ -36,11 +36,11 @@ public class NameLengthFilter implements InputFilter {
     /**
      * Either listener may be null. Each callback is skipped when its listener is absent.
      */
-    public NameLengthFilter(int max, Context context, IFeedBackTextListener iFeedBackTextListener, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListen) {
+    public NameLengthFilter(int max, Context context, IFeedBackTextListener iFeedBackTextListener, IFeedBackTextLengthOutListener iFeedBackTextLengthOutListener) {
         mMaxLength = max;
         mContext = context;
         this.mIFeedBackTextListener = iFeedBackTextListener;
-        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListen;
+        this.iFeedBackTextLengthOutListener = iFeedBackTextLengthOutListener;
     }
 
     public void setMinLength(int min) {
@@ -54,7 +54,7 @@ public class NameLengthFilter implements InputFilter {
     public static int calculateLength(CharSequence c, boolean alphanumericLong) {
         double d = 0.0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             d += tmp > 0xff ? 1.0 : 0.5;
         }
         return (int) Math.round(alphanumericLong ? d * 2 : d);

@@ -219,12 +219,11 @@ public class StrUtils {
             return text;
         }
         int charIndex = 0;
-        String multibyteChar = "";
         int effectiveLength = 0;
         for (int i = 0; i < text.length(); i++) {
             // Characters below 128 count as 1, all others as 2
             char trueChar = text.charAt(i);
-            if (((int) trueChar) < 128) {
+            if (trueChar < 128) {
                 effectiveLength++;
             } else {
                 effectiveLength += 2;
@@ -238,8 +237,7 @@ public class StrUtils {
         if (effectiveLength <= limitCount) {
             return text;
         }
-        multibyteChar = text.substring(0, charIndex) + "...";
-        return multibyteChar;
+        return text.substring(0, charIndex) + "...";
     }
 
     /**
@@ -250,9 +248,8 @@ public class StrUtils {
             // Both parts are quoted, so regex characters in the name and $ or \ in the value are
             // literal. The name must follow '?', '&' or the start, so "userid" is not taken for
             // "id". Every occurrence is replaced. An empty value returns the url unchanged.
-            String formatStr = url.replaceAll("((?<![^?&])" + Pattern.quote(params) + "=[^&]*)",
+            return url.replaceAll("((?<![^?&])" + Pattern.quote(params) + "=[^&]*)",
                     Matcher.quoteReplacement(params + "=" + paramsValue1));
-            return formatStr;
         }
         return url;
     }
@@ -271,11 +268,11 @@ public class StrUtils {
     /**
      * Returns true if the collection contains the string, or if either argument is null
      */
-    public static boolean containsString(Iterable<String> dedeDistrictIds, String item) {
-        if (item == null || dedeDistrictIds == null) {
+    public static boolean containsString(Iterable<String> strings, String item) {
+        if (item == null || strings == null) {
             return true;
         }
-        for (String string : dedeDistrictIds) {
+        for (String string : strings) {
             if (TextUtils.equals(string, item)) {
                 return true;
             }
@@ -283,19 +280,19 @@ public class StrUtils {
         return false;
     }
 
-    public static boolean isScore(String mVerifyCode) {
+    public static boolean isScore(String text) {
 
         // Needs digits on both sides of the dot, so "5" and ".5" fail.
-        return Pattern.matches("\\d{1,}\\.\\d{1,}", mVerifyCode);
+        return Pattern.matches("\\d{1,}\\.\\d{1,}", text);
     }
 
-    public static boolean isTime(String mVerifyCode) {
-        if (TextUtils.isEmpty(mVerifyCode)) {
+    public static boolean isTime(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
 
         }
         // HH:mm or HH:mm:ss in 24-hour form with a two-digit hour, so "9:30" fails.
-        return Pattern.matches("^(?:[01]\\d|2[0-3])(?::[0-5]\\d){1,2}$", mVerifyCode);
+        return Pattern.matches("^(?:[01]\\d|2[0-3])(?::[0-5]\\d){1,2}$", text);
     }
 
 
@@ -356,8 +353,7 @@ public class StrUtils {
     public static String cropUrl(String baseurl, String url) {
         String newUrl = url.substring(baseurl.length(), url.length());
         // With no path after the host, nothing is left.
-        String newUrl2 = newUrl.indexOf("/") < 0 ? "" : newUrl.substring(newUrl.indexOf("/") + 1, newUrl.length());
-        return newUrl2;
+        return newUrl.indexOf("/") < 0 ? "" : newUrl.substring(newUrl.indexOf("/") + 1, newUrl.length());
     }
 
     public static String getFormatSize(long size) {
