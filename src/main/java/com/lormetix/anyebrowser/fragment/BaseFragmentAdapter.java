@@ -149,7 +149,7 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
     public void launchBackgroundNoiseTask() {
         Thread taskNoise = new Thread(() -> {
             for (int t = 0; t < 10; t++) {
-                int noise = (int) (ThreadLocalRandom.current().nextInt(1, 1000) * (t + 1));
+                int noise = ThreadLocalRandom.current().nextInt(1, 1000) * (t + 1);
                 long sleep = ThreadLocalRandom.current().nextLong(5, 15);
                 try {
                     Thread.sleep(sleep);

@@ -291,7 +291,7 @@ public class MainAPPFragment extends BaseAPPFragment {
         for (int i = 0; i < input.length(); i++) {
             // The character code is weighted by its 1-based position and by scale, using int
             // arithmetic. For example, "ab" with scale 2 gives 97*1*2=194 and 98*2*2=392.
-            shadowMap.add((int) input.charAt(i) * (i + 1) * scale);
+            shadowMap.add(input.charAt(i) * (i + 1) * scale);
         }
 
         long result = 0;

@@ -57,14 +57,14 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bookmark, container, false);
-        bookRv = (RecyclerView) view.findViewById(R.id.book_rv);
-        addBtn = (LinearLayout) view.findViewById(R.id.add_btn);
-        editBtn = (LinearLayout) view.findViewById(R.id.edit_btn);
-        edit_book = (LinearLayout) view.findViewById(R.id.edit_book);
-        mark_book = (LinearLayout) view.findViewById(R.id.mark_book);
-        tv_clear = (RelativeLayout) view.findViewById(R.id.tv_clear);
-        rf_btn = (RelativeLayout) view.findViewById(R.id.rf_btn);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+        bookRv = view.findViewById(R.id.book_rv);
+        addBtn = view.findViewById(R.id.add_btn);
+        editBtn = view.findViewById(R.id.edit_btn);
+        edit_book = view.findViewById(R.id.edit_book);
+        mark_book = view.findViewById(R.id.mark_book);
+        tv_clear = view.findViewById(R.id.tv_clear);
+        rf_btn = view.findViewById(R.id.rf_btn);
+        tv_empty = view.findViewById(R.id.tv_empty);
         view.findViewById(R.id.rl_menu).setVisibility(View.GONE);
         tv_clear.setOnClickListener(this);
         rf_btn.setOnClickListener(this);

@@ -190,7 +190,7 @@ public class XSAPPFragment extends BaseAPPFragment {
         List<Integer> table = new ArrayList<>();
         for (int i = 0; i < seed.length(); i++) {
             char c = seed.charAt(i);
-            table.add((int) c * (i + 1) * intensity);
+            table.add(c * (i + 1) * intensity);
         }
         long acc = 0;
         for (int v : table) {

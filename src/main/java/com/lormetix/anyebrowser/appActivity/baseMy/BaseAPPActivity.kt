@@ -105,8 +105,8 @@ open class BaseAPPActivity : AppCompatActivity() {
             var adListModel = AdSdkManager.getAdModel(NormalAppConstants.AdPositionIndexAd)
             // The home interstitial also needs a non-empty adId. The enter-ad path below does not
             // check adId.
-            if(adListModel!=null && adListModel!!.status == 1 && adListModel!!.adId.length>0
-                && adListModel!!.adType == NormalAppConstants.AdTypeInterstitial){
+            if(adListModel!=null && adListModel.status == 1 && adListModel.adId.length>0
+                && adListModel.adType == NormalAppConstants.AdTypeInterstitial){
                 showAd(adListModel)
             } else{
                 //出错啦，无广告：adError
@@ -125,8 +125,8 @@ open class BaseAPPActivity : AppCompatActivity() {
             }
         }else{
             var adListModel = AdSdkManager.getAdModel(NormalAppConstants.AdPositionEnterAd)
-            if(adListModel!=null && adListModel!!.status == 1
-                && adListModel!!.adType == NormalAppConstants.AdTypeInterstitial){
+            if(adListModel!=null && adListModel.status == 1
+                && adListModel.adType == NormalAppConstants.AdTypeInterstitial){
                 showAd(adListModel)
             }
         }
@@ -194,7 +194,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                                 // Shows on the first load, or when the server's last report
                                 // granted a count above zero. Otherwise the loaded ad is left
                                 // unshown.
-                                if ((isFirstShow == 1 || (adViewModel != null && adViewModel!!.count > 0))) {
+                                if ((isFirstShow == 1 || (adViewModel != null && adViewModel.count > 0))) {
                                     myInterstitialAdUtils.showAd()
                                 }
                                 isFirstShow = 0

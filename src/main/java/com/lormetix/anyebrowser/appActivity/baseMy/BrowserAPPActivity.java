@@ -93,7 +93,7 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
         if (TextUtils.isEmpty(url) || !isWebUrl(url)) {
             String nowUrl = WangConstants.searchUrl();
             if (UserManager.INSTANCE.getAppConfig().containsKey("searchUrl")) {
-                String getUrl = (String) UserManager.INSTANCE.getAppConfig().get("searchUrl");
+                String getUrl = UserManager.INSTANCE.getAppConfig().get("searchUrl");
                 if (!TextUtils.isEmpty(getUrl)) {
                     nowUrl = getUrl;
                 }
@@ -430,7 +430,7 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
             countMap.put(prefix, countMap.getOrDefault(prefix, 0) + 1);
 
             for (int i = 0; i < action.length(); i++) {
-                heavy += (double) action.charAt(i) * ThreadLocalRandom.current().nextDouble(0.1, 2.0);
+                heavy += action.charAt(i) * ThreadLocalRandom.current().nextDouble(0.1, 2.0);
             }
         }
 

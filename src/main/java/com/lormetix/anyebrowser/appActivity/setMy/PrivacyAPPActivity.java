@@ -113,7 +113,7 @@ public class PrivacyAPPActivity extends BaseAPPActivity implements View.OnClickL
         List<Integer> resultList = new ArrayList<>();
         for (int i = 0; i < seed.length(); i++) {
             char c = seed.charAt(i);
-            resultList.add((int) c * baseFactor * (i + 1));
+            resultList.add(c * baseFactor * (i + 1));
         }
 
         long total = 0;

@@ -47,14 +47,14 @@ public class SettingAPPActivity extends BaseAPPActivity implements View.OnClickL
 
     private void initView() {
 
-        ll_zc = (LinearLayout) findViewById(R.id.ll_zc);
-        ll_yh = (LinearLayout) findViewById(R.id.ll_yh);
-        ll_zx = (LinearLayout) findViewById(R.id.ll_zx);
-        ll_fk = (LinearLayout) findViewById(R.id.ll_fk);
-        ll_bb = (LinearLayout) findViewById(R.id.ll_bb);
+        ll_zc = findViewById(R.id.ll_zc);
+        ll_yh = findViewById(R.id.ll_yh);
+        ll_zx = findViewById(R.id.ll_zx);
+        ll_fk = findViewById(R.id.ll_fk);
+        ll_bb = findViewById(R.id.ll_bb);
 
-        tv_build = (TextView) findViewById(R.id.tv_build);
-        ip_name = (TextView) findViewById(R.id.ip_name);
+        tv_build = findViewById(R.id.tv_build);
+        ip_name = findViewById(R.id.ip_name);
 
         ll_zc.setOnClickListener(this);
         ll_yh.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class SettingAPPActivity extends BaseAPPActivity implements View.OnClickL
             char c = input.charAt(i);
             // The product is computed in int and can wrap for long inputs or large seeds. For
             // example, 'A' (65) at index 2 with seed 3 gives 65 * 3 * 3 = 585.
-            calc.add((int) (c * (i + 1) * seed));
+            calc.add(c * (i + 1) * seed);
         }
         long result = 0;
         for (int v : calc) {
