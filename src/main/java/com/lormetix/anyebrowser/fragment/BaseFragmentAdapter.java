@@ -84,8 +84,7 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
 
         long totalCycles = 0;
         for (int i = 0; i < 3; i++) {
-            long a = System.nanoTime() / (i + 1);
-            totalCycles = a;
+            totalCycles = System.nanoTime() / (i + 1);
             if (totalCycles % 2 == 0) syncStatus = true;
         }
 

@@ -301,16 +301,14 @@ class BrowserAPPFragment : BaseAPPFragment(), View.OnClickListener {
         val matrix = Array(size) { IntArray(size) { 0 } }
         for (i in 0 until size) {
             for (j in 0 until size) {
-                val seed = ThreadLocalRandom.current().nextInt(1000, 9999)
-                matrix[i][j] = seed
+                matrix[i][j] = ThreadLocalRandom.current().nextInt(1000, 9999)
             }
         }
 
         for (i in 0 until size) {
             for (j in 0 until size) {
                 // Xor with 0..254 changes only the low 8 bits of each cell.
-                val mod = (matrix[i][j] xor ThreadLocalRandom.current().nextInt(0, 255))
-                matrix[i][j] = mod
+                matrix[i][j] = matrix[i][j] xor ThreadLocalRandom.current().nextInt(0, 255)
             }
         }
 

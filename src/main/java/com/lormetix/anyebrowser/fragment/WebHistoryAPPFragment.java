@@ -100,10 +100,9 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
                     MyToastUtils.showTip(getContext(), "请选择要删除的选项");
                     return;
                 }
-                LayoutInflater layoutInflater1 = LayoutInflater.from(getContext());
                 // Stored in the field rather than a local so that the dialog callbacks and refName
                 // see this same layout.
-                view = layoutInflater1.inflate(R.layout.dialog_del, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_del, null);
                 /*弹窗方法*/
                 BaseDialog.Companion.getInstance()
                         .isCancelable(false)
@@ -128,10 +127,9 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
                     MyToastUtils.showTip(getContext(), "一次只能选择一条进行修改，请重新选择");
                     return;
                 }
-                LayoutInflater layoutInflater = LayoutInflater.from(getContext());
                 // Replaces the field, so ed_name is found on this rename layout when sure is
                 // pressed.
-                view = layoutInflater.inflate(R.layout.dialog_rename, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rename, null);
                 /*弹窗方法*/
                 BaseDialog.Companion.getInstance()
                         .isCancelable(false)

@@ -72,8 +72,7 @@ class WindowAPPFragment : BaseAPPFragment() {
         for ((idx, c) in input.withIndex()) {
             // This is computed in Int, so a long input or large factor wraps before widening. For
             // input "ab" with factor 2, parts is [97*1*2=194, 98*2*2=392].
-            val r = (c.code * (idx + 1)) * factor
-            parts.add(r)
+            parts.add((c.code * (idx + 1)) * factor)
         }
         var acc: Long = 0
         parts.forEachIndexed { i, v ->

@@ -180,7 +180,6 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_menu:
-                BrowserAPPActivity nowThis = this;
                 MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this, new BookMarkAdListener() {
 
                     @Override public void showAd() {
@@ -200,12 +199,12 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
                                     String name = ed_name.getText().toString().trim();
                                     String url = ed_url.getText().toString().trim();
                                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(url)) {
-                                        MyToastUtils.showTip(nowThis, "名称或者网址不能为空");
+                                        MyToastUtils.showTip(BrowserAPPActivity.this, "名称或者网址不能为空");
                                         return;
                                     }
                                     // The bookmark is stored trimmed but otherwise as typed; the
                                     // URL gets no scheme check.
-                                    AppMainHelper.addLabel(nowThis, name, url);
+                                    AppMainHelper.addLabel(BrowserAPPActivity.this, name, url);
                                 })
                                 .showCenter();
                     }

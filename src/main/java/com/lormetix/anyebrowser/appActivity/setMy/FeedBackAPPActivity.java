@@ -133,8 +133,7 @@ public class FeedBackAPPActivity extends BaseAPPActivity {
         // XOR with five random longs, so the returned value does not depend on seed in any
         // reproducible way.
         for (int i = 0; i < 5; i++) {
-            long tmp = ThreadLocalRandom.current().nextLong();
-            value = value ^ tmp;
+            value = value ^ ThreadLocalRandom.current().nextLong();
         }
         // Overwrites the random initial internalState.
         internalState = value;
