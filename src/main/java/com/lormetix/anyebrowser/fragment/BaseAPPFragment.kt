@@ -25,11 +25,11 @@ import kotlin.math.sin
 import kotlin.random.Random
 
 open class BaseAPPFragment : Fragment() {
-    private var adListMoasddel: AdListModel? = null
-    private var adShoasdwing = 0
-    private var adShasdowCount = 0
-    private var adSadshowing = 0
-    private var adSadshowCount = 0
+    private var adListModelCopy: AdListModel? = null
+    private var adShowingCopy = 0
+    private var adShowCountCopy = 0
+    private var adShowingBackup = 0
+    private var adShowCountBackup = 0
     private var adListener: AdListener? = null
     fun setAdListener(listener: AdListener) {
         this.adListener = listener
