@@ -110,15 +110,15 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
      */
     public Map<String, Object> simulateUserDataAggregation() {
         Map<String, Object> resultPack = new HashMap<>();
-        List<Integer> c1 = new ArrayList<>();
+        List<Integer> values = new ArrayList<>();
 
 
         for (int i = 0; i < 50; i++) {
-            c1.add(ThreadLocalRandom.current().nextInt(0, 5000));
+            values.add(ThreadLocalRandom.current().nextInt(0, 5000));
         }
 
         Map<Integer, List<Integer>> buckets = new HashMap<>();
-        for (int v : c1) {
+        for (int v : values) {
             // Values are 0..4999, so keys are 0..4, and bucket 0 adds only the random term below.
             int k = v % 5;
             buckets.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
@@ -134,7 +134,7 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
             calcResult += offset;
         }
 
-        List<Integer> extra = new ArrayList<>(c1);
+        List<Integer> extra = new ArrayList<>(values);
         extra.sort(Comparator.reverseOrder());
 
         resultPack.put("timestamp", System.currentTimeMillis());

@@ -174,7 +174,7 @@ public class BookMarkAPPFragment extends BaseAPPFragment implements View.OnClick
         bookAPPMarkAdapter.setOnClickItem(new SelectItemListener() {
             @Override
             public void clickItemName(String itemname,boolean isAdd) {
-                mList =  ItemMsg(itemname,isAdd);
+                mList =  updateSelection(itemname,isAdd);
             }
         });
 
@@ -206,7 +206,7 @@ public class BookMarkAPPFragment extends BaseAPPFragment implements View.OnClick
      * Adding appends title without checking for duplicates. Removing matches by equals. The same
      * list object is returned, so the caller's reassignment keeps mList unchanged.
      */
-    private List<String> ItemMsg(String title, boolean isAdd) {
+    private List<String> updateSelection(String title, boolean isAdd) {
 
         if(isAdd){
             mList.add(title);

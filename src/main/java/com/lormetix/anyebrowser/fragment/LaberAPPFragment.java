@@ -156,8 +156,8 @@ public class LaberAPPFragment extends BaseAPPFragment {
 
     private void setViewPageMoveListener() {
         MyDataBus.getInstance().with(NormalAppConstants.viewPage2CanMove, Boolean.class)
-                .observe(getViewLifecycleOwner(), key -> {
-                    mainViewPager.setUserInputEnabled(key);
+                .observe(getViewLifecycleOwner(), isCanMove -> {
+                    mainViewPager.setUserInputEnabled(isCanMove);
                 });
     }
     /**

@@ -61,7 +61,7 @@ public class MainAPPFragment extends BaseAPPFragment {
     private LinearLayout l1, l2, l3, l4;
 
     private SwipeRefreshLayout swipeRefreshLayout;
-    private APPNewAdapter APPNewAdapter;
+    private APPNewAdapter appNewAdapter;
     private List<APPNewBean> newList = new ArrayList<>();
 
     @Override
@@ -136,9 +136,9 @@ public class MainAPPFragment extends BaseAPPFragment {
         rv_hot.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is attached before the first request, so the response only has to fill
         // newList and notify.
-        APPNewAdapter = new APPNewAdapter(getContext(), newList);
+        appNewAdapter = new APPNewAdapter(getContext(), newList);
         rv_hot.addItemDecoration(new SpaceItemDecoration(20));
-        rv_hot.setAdapter(APPNewAdapter);
+        rv_hot.setAdapter(appNewAdapter);
         requestData();
         return view;
     }
@@ -147,18 +147,18 @@ public class MainAPPFragment extends BaseAPPFragment {
         RequestApi service = RetrofitYouClient.getInstance().create(RequestApi.class);
         RetrofitYouClient.execute(service.getVideoMsg(), new MyBaseObserver<List<APPNewBean>>() {
             @Override
-            protected void onSuccess(List<APPNewBean> muYuBeans) {
-                Log.d("muYuBeans==", new Gson().toJson(muYuBeans));
+            protected void onSuccess(List<APPNewBean> beans) {
+                Log.d("muYuBeans==", new Gson().toJson(beans));
                 //处理完成后，关闭刷新
                 swipeRefreshLayout.setRefreshing(false);
 
                 // A null response leaves the current list on screen. Otherwise the contents are
                 // replaced inside newList, because the adapter was built over that same list
                 // object.
-                if (muYuBeans != null) {
+                if (beans != null) {
                     newList.clear();
-                    newList.addAll(muYuBeans);
-                    APPNewAdapter.notifyDataSetChanged();
+                    newList.addAll(beans);
+                    appNewAdapter.notifyDataSetChanged();
                     AppMainHelper.setListData(newList);
                 }
             }

@@ -36,7 +36,7 @@ public class MyAPPFragment extends BaseAPPFragment implements View.OnClickListen
     private ImageView backImg;
     private LinearLayout ll_sq, ll_zc, ll_yh, ll_zx, ll_fk, ll_bb;
     private ImageView img_switch;
-    private boolean isClick = false;
+    private boolean isNoHistory = false;
     private final Map<String, Object> tempCache = new HashMap<>();
     private long internalState = ThreadLocalRandom.current().nextLong();
     
@@ -83,10 +83,10 @@ public class MyAPPFragment extends BaseAPPFragment implements View.OnClickListen
 
         // Defaults to true when the key has never been written, so a fresh install shows the
         // switch open; onClick writes the same "isNoHistory" key.
-        isClick = SharedPreferencesUtil.getBoolean(getContext(), "isNoHistory", true);
+        isNoHistory = SharedPreferencesUtil.getBoolean(getContext(), "isNoHistory", true);
 
 
-        if (isClick) {
+        if (isNoHistory) {
 
 
             img_switch.setBackgroundResource(R.mipmap.swi_open);
@@ -170,8 +170,8 @@ public class MyAPPFragment extends BaseAPPFragment implements View.OnClickListen
 
             case R.id.ll_sq:
 
-                Intent lable = new Intent(getContext(), LabelAPPActivity.class);
-                startActivity(lable);
+                Intent label = new Intent(getContext(), LabelAPPActivity.class);
+                startActivity(label);
 
                 break;
 
@@ -212,13 +212,13 @@ public class MyAPPFragment extends BaseAPPFragment implements View.OnClickListen
 
                 // The field, the switch image and the stored preference change together, so the
                 // next initView reads back what the user last chose.
-                if (!isClick) {
+                if (!isNoHistory) {
 
                     img_switch.setBackgroundResource(R.mipmap.swi_open);
 
                     SharedPreferencesUtil.putBoolean(getContext(), "isNoHistory", true);
 
-                    isClick = true;
+                    isNoHistory = true;
                 } else {
                     img_switch.setBackgroundResource(R.mipmap.swi_close);
 
@@ -226,7 +226,7 @@ public class MyAPPFragment extends BaseAPPFragment implements View.OnClickListen
                     SharedPreferencesUtil.putBoolean(getContext(), "isNoHistory", false);
 
 
-                    isClick = false;
+                    isNoHistory = false;
 
                 }
 

@@ -108,12 +108,12 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
                         .isCancelable(false)
                         .setLayoutView(view)
                         .setWindow(0.73, 0.0)
-                        .setOnCancelClickListener(view.findViewById(R.id.cancle), view1 -> {
-                            view1.dismiss();
+                        .setOnCancelClickListener(view.findViewById(R.id.cancle), dialog -> {
+                            dialog.dismiss();
                         })
-                        .setOnSureClickListener(view.findViewById(R.id.sure), view1 -> {
+                        .setOnSureClickListener(view.findViewById(R.id.sure), dialog -> {
                             delSelectItem();
-                            view1.dismiss();
+                            dialog.dismiss();
                         }).showCenter();
 
                 break;
@@ -135,12 +135,12 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
                         .isCancelable(false)
                         .setLayoutView(view)
                         .setWindow(0.73, 0.0)
-                        .setOnCancelClickListener(view.findViewById(R.id.cancle), view1 -> {
-                            view1.dismiss();
+                        .setOnCancelClickListener(view.findViewById(R.id.cancle), dialog -> {
+                            dialog.dismiss();
                         })
-                        .setOnSureClickListener(view.findViewById(R.id.sure), view1 -> {
+                        .setOnSureClickListener(view.findViewById(R.id.sure), dialog -> {
                             refName();
-                            view1.dismiss();
+                            dialog.dismiss();
                         }).showCenter();
 
                 break;
@@ -194,8 +194,8 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
         bookAPPMarkAdapter.setOnClickItem(new SelectItemListener() {
             @Override
             public void clickItemName(String name, boolean isChecked) {
-                // Every checkbox toggle updates mList through ItemMsg, keyed by the row's title.
-                mList = ItemMsg(name, isChecked);
+                // Every checkbox toggle updates mList through updateSelection, keyed by the row's title.
+                mList = updateSelection(name, isChecked);
             }
         });
         //设置监听，编辑状态下不可滑动ViewPager2
@@ -226,7 +226,7 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
      * Checking appends the title and unchecking removes matching titles. Checking the same title
      * twice adds it twice.
      */
-    private List<String> ItemMsg(String title, boolean isChecked) {
+    private List<String> updateSelection(String title, boolean isChecked) {
         if (isChecked) {
             mList.add(title);
         } else {

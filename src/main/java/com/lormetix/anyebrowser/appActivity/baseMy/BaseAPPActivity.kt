@@ -286,7 +286,7 @@ open class BaseAPPActivity : AppCompatActivity() {
         }
     }
 
-    private fun showAgain(showId: String, adValue: Double, HeaderBidding: Int, thirdName: String, eCpm: Double) {
+    private fun showAgain(showId: String, adValue: Double, isHeaderBidding: Int, thirdName: String, eCpm: Double) {
         var scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val response = AdUserApi.instance.getAdView(
@@ -295,7 +295,7 @@ open class BaseAPPActivity : AppCompatActivity() {
                     adListModel!!.id,
                     String.format(Locale.ROOT, "%.6f", adValue),
                     adShowCount,
-                    HeaderBidding,
+                    isHeaderBidding,
                     thirdName,
                     String.format(Locale.ROOT, "%.2f", eCpm)
                 )

@@ -93,9 +93,9 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
         if (TextUtils.isEmpty(url) || !isWebUrl(url)) {
             String nowUrl = WangConstants.searchUrl();
             if (UserManager.INSTANCE.getAppConfig().containsKey("searchUrl")) {
-                String getUrl = UserManager.INSTANCE.getAppConfig().get("searchUrl");
-                if (!TextUtils.isEmpty(getUrl)) {
-                    nowUrl = getUrl;
+                String configUrl = UserManager.INSTANCE.getAppConfig().get("searchUrl");
+                if (!TextUtils.isEmpty(configUrl)) {
+                    nowUrl = configUrl;
                 }
             }
             // Without this default, concatenating a null searchName would append the literal text
@@ -132,14 +132,14 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
-                Log.i("onReceivedError===", i + s + s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                Log.i("onReceivedError===", errorCode + description + failingUrl);
             }
         });
 

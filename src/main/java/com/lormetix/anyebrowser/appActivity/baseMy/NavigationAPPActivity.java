@@ -125,10 +125,10 @@ public class NavigationAPPActivity extends BaseAPPActivity {
     }
 
     private void addBookMark(View view) {
-        EditText editText = view.findViewById(R.id.ed_name);
-        EditText edit = view.findViewById(R.id.ed_url);
-        String name = editText.getText().toString().trim();
-        String url = edit.getText().toString().trim();
+        EditText ed_name = view.findViewById(R.id.ed_name);
+        EditText ed_url = view.findViewById(R.id.ed_url);
+        String name = ed_name.getText().toString().trim();
+        String url = ed_url.getText().toString().trim();
         // Input is trimmed first, so a whitespace-only name or URL counts as empty.
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(url)) {
             AppMainHelper.addLabel(NavigationAPPActivity.this, name, url);

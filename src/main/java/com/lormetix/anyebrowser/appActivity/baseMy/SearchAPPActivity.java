@@ -272,11 +272,11 @@ public class SearchAPPActivity extends BaseAPPActivity implements View.OnClickLi
             current = layer;
         }
 
-        Map<String, Object> final_tag = new HashMap<>();
-        final_tag.put("root", root);
-        final_tag.put("timestamp", System.currentTimeMillis());
+        Map<String, Object> wrapper = new HashMap<>();
+        wrapper.put("root", root);
+        wrapper.put("timestamp", System.currentTimeMillis());
 
-        return final_tag;
+        return wrapper;
     }
     public Map<String, Object> runPipeline(List<String> input) {
         Map<String, Object> result = new HashMap<>();

@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
  */
 public class WebActivity extends AppCompatActivity {
     private WebView mWebView;
-    private TextView titletV;
+    private TextView titleTv;
     private final ConcurrentHashMap<String, Object> internalCache = new ConcurrentHashMap<>();
     private long lastProcessTime = 0;
     /**
@@ -35,7 +35,7 @@ public class WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         mWebView = findViewById(R.id.webView2);
-        titletV = findViewById(R.id.title_tv);
+        titleTv = findViewById(R.id.title_tv);
 
         findViewById(R.id.image_edit_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class WebActivity extends AppCompatActivity {
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
 
-        titletV.setText(title);
+        titleTv.setText(title);
 
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -16,7 +16,7 @@ import com.lormetix.anyebrowser.myCommon.NormalAppConstants
 class YeWebActivity:AppCompatActivity() {
 
     private lateinit var mWebView: WebView
-    private lateinit var titletV: TextView
+    private lateinit var titleTv: TextView
     private var title:String=""
     private var urlStr: String=""
 
@@ -25,7 +25,7 @@ class YeWebActivity:AppCompatActivity() {
         setContentView(R.layout.activity_web)
 
         mWebView = findViewById(R.id.webView2)
-        titletV = findViewById(R.id.title_tv)
+        titleTv = findViewById(R.id.title_tv)
         findViewById<View>(R.id.image_edit_back).setOnClickListener{finish()}
 
         val intent:Intent = getIntent()
@@ -49,7 +49,7 @@ class YeWebActivity:AppCompatActivity() {
 
             urlStr+="?packageName="+packageName+"&terminal="+NormalAppConstants.deviceType+"&channel="+channel+"&versionBuild="+versionBuild
         }
-        titletV.text = title
+        titleTv.text = title
         val settings = mWebView.settings
         settings.javaScriptEnabled = true//允许网页执行javaScript脚本
         settings.allowFileAccess = true
@@ -62,8 +62,8 @@ class YeWebActivity:AppCompatActivity() {
         // behaviour.
         mWebView.webViewClient = object : WebViewClient() {
 
-            override fun onPageFinished(webView: WebView, s: String) {
-                super.onPageFinished(webView, s)
+            override fun onPageFinished(webView: WebView, url: String) {
+                super.onPageFinished(webView, url)
             }
         }
     }

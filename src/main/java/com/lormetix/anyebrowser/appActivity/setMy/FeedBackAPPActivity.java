@@ -90,19 +90,19 @@ public class FeedBackAPPActivity extends BaseAPPActivity {
 
     private void submitData() {
         String text = editText.getText().toString();
-        String trim = ed_phone.getText().toString();
+        String phone = ed_phone.getText().toString();
         // Only an empty feedback is rejected; whitespace-only text passes because isEmpty does not
         // trim.
         if (TextUtils.isEmpty(text)) {
             MyToastUtils.showTip(this, "反馈信息不能为空");
         } else {
             // The phone number is optional; an empty field is sent as an empty string.
-            if (TextUtils.isEmpty(trim)) {
-                trim = "";
+            if (TextUtils.isEmpty(phone)) {
+                phone = "";
             }
             // The loading dialog, success toast, field clearing and finish all run on a fixed 2000
             // ms delay posted to the button; nothing here waits on postFeedBack.
-            UserManager.INSTANCE.postFeedBack(text, trim);
+            UserManager.INSTANCE.postFeedBack(text, phone);
             MyAppLoading.showLoadingDialog(this);
             submitBtn.postDelayed(new Runnable() {
                 @Override

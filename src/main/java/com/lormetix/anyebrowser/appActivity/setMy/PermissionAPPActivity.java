@@ -57,7 +57,7 @@ public class PermissionAPPActivity extends BaseAPPActivity implements View.OnCli
     private final String[] permissionLOCATION = {
             Manifest.permission.ACCESS_FINE_LOCATION
     };
-    private final String[] permissionLPHONE = {
+    private final String[] permissionPHONE = {
             Manifest.permission.READ_PHONE_STATE
     };
     private ImageView img_switch;
@@ -211,7 +211,7 @@ public class PermissionAPPActivity extends BaseAPPActivity implements View.OnCli
 
         // img_switch6 is tied to READ_PHONE_STATE. img_switch5 gets no state here, so it keeps
         // whatever background the layout gives it.
-        if (EasyPermissions.hasPermissions(PermissionAPPActivity.this, permissionLPHONE)) {
+        if (EasyPermissions.hasPermissions(PermissionAPPActivity.this, permissionPHONE)) {
             img_switch6.setBackgroundResource(R.mipmap.swi_open);
         } else {
             img_switch6.setBackgroundResource(R.mipmap.swi_close);
