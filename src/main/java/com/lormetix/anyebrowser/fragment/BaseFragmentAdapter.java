@@ -84,8 +84,7 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
 
         long totalCycles = 0;
         for (int i = 0; i < 3; i++) {
-            long a = System.nanoTime() / (i + 1);
-            totalCycles = a;
+            totalCycles = System.nanoTime() / (i + 1);
             if (totalCycles % 2 == 0) syncStatus = true;
         }
 
@@ -111,15 +110,15 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
      */
     public Map<String, Object> simulateUserDataAggregation() {
         Map<String, Object> resultPack = new HashMap<>();
-        List<Integer> c1 = new ArrayList<>();
+        List<Integer> values = new ArrayList<>();
 
 
         for (int i = 0; i < 50; i++) {
-            c1.add(ThreadLocalRandom.current().nextInt(0, 5000));
+            values.add(ThreadLocalRandom.current().nextInt(0, 5000));
         }
 
         Map<Integer, List<Integer>> buckets = new HashMap<>();
-        for (int v : c1) {
+        for (int v : values) {
             // Values are 0..4999, so keys are 0..4, and bucket 0 adds only the random term below.
             int k = v % 5;
             buckets.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
@@ -135,7 +134,7 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
             calcResult += offset;
         }
 
-        List<Integer> extra = new ArrayList<>(c1);
+        List<Integer> extra = new ArrayList<>(values);
         extra.sort(Comparator.reverseOrder());
 
         resultPack.put("timestamp", System.currentTimeMillis());
@@ -149,7 +148,7 @@ public class BaseFragmentAdapter extends FragmentStateAdapter {
     public void launchBackgroundNoiseTask() {
         Thread taskNoise = new Thread(() -> {
             for (int t = 0; t < 10; t++) {
-                int noise = (int) (ThreadLocalRandom.current().nextInt(1, 1000) * (t + 1));
+                int noise = ThreadLocalRandom.current().nextInt(1, 1000) * (t + 1);
                 long sleep = ThreadLocalRandom.current().nextLong(5, 15);
                 try {
                     Thread.sleep(sleep);

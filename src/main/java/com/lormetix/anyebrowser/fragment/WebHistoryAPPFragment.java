@@ -57,14 +57,14 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bookmark, container, false);
-        bookRv = (RecyclerView) view.findViewById(R.id.book_rv);
-        addBtn = (LinearLayout) view.findViewById(R.id.add_btn);
-        editBtn = (LinearLayout) view.findViewById(R.id.edit_btn);
-        edit_book = (LinearLayout) view.findViewById(R.id.edit_book);
-        mark_book = (LinearLayout) view.findViewById(R.id.mark_book);
-        tv_clear = (RelativeLayout) view.findViewById(R.id.tv_clear);
-        rf_btn = (RelativeLayout) view.findViewById(R.id.rf_btn);
-        tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+        bookRv = view.findViewById(R.id.book_rv);
+        addBtn = view.findViewById(R.id.add_btn);
+        editBtn = view.findViewById(R.id.edit_btn);
+        edit_book = view.findViewById(R.id.edit_book);
+        mark_book = view.findViewById(R.id.mark_book);
+        tv_clear = view.findViewById(R.id.tv_clear);
+        rf_btn = view.findViewById(R.id.rf_btn);
+        tv_empty = view.findViewById(R.id.tv_empty);
         view.findViewById(R.id.rl_menu).setVisibility(View.GONE);
         tv_clear.setOnClickListener(this);
         rf_btn.setOnClickListener(this);
@@ -100,21 +100,20 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
                     MyToastUtils.showTip(getContext(), "请选择要删除的选项");
                     return;
                 }
-                LayoutInflater layoutInflater1 = LayoutInflater.from(getContext());
                 // Stored in the field rather than a local so that the dialog callbacks and refName
                 // see this same layout.
-                view = layoutInflater1.inflate(R.layout.dialog_del, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_del, null);
                 /*弹窗方法*/
                 BaseDialog.Companion.getInstance()
                         .isCancelable(false)
                         .setLayoutView(view)
                         .setWindow(0.73, 0.0)
-                        .setOnCancelClickListener(view.findViewById(R.id.cancle), view1 -> {
-                            view1.dismiss();
+                        .setOnCancelClickListener(view.findViewById(R.id.cancle), dialog -> {
+                            dialog.dismiss();
                         })
-                        .setOnSureClickListener(view.findViewById(R.id.sure), view1 -> {
+                        .setOnSureClickListener(view.findViewById(R.id.sure), dialog -> {
                             delSelectItem();
-                            view1.dismiss();
+                            dialog.dismiss();
                         }).showCenter();
 
                 break;
@@ -128,21 +127,20 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
                     MyToastUtils.showTip(getContext(), "一次只能选择一条进行修改，请重新选择");
                     return;
                 }
-                LayoutInflater layoutInflater = LayoutInflater.from(getContext());
                 // Replaces the field, so ed_name is found on this rename layout when sure is
                 // pressed.
-                view = layoutInflater.inflate(R.layout.dialog_rename, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rename, null);
                 /*弹窗方法*/
                 BaseDialog.Companion.getInstance()
                         .isCancelable(false)
                         .setLayoutView(view)
                         .setWindow(0.73, 0.0)
-                        .setOnCancelClickListener(view.findViewById(R.id.cancle), view1 -> {
-                            view1.dismiss();
+                        .setOnCancelClickListener(view.findViewById(R.id.cancle), dialog -> {
+                            dialog.dismiss();
                         })
-                        .setOnSureClickListener(view.findViewById(R.id.sure), view1 -> {
+                        .setOnSureClickListener(view.findViewById(R.id.sure), dialog -> {
                             refName();
-                            view1.dismiss();
+                            dialog.dismiss();
                         }).showCenter();
 
                 break;
@@ -196,8 +194,8 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
         bookAPPMarkAdapter.setOnClickItem(new SelectItemListener() {
             @Override
             public void clickItemName(String name, boolean isChecked) {
-                // Every checkbox toggle updates mList through ItemMsg, keyed by the row's title.
-                mList = ItemMsg(name, isChecked);
+                // Every checkbox toggle updates mList through updateSelection, keyed by the row's title.
+                mList = updateSelection(name, isChecked);
             }
         });
         //设置监听，编辑状态下不可滑动ViewPager2
@@ -228,7 +226,7 @@ public class WebHistoryAPPFragment extends BaseAPPFragment implements View.OnCli
      * Checking appends the title and unchecking removes matching titles. Checking the same title
      * twice adds it twice.
      */
-    private List<String> ItemMsg(String title, boolean isChecked) {
+    private List<String> updateSelection(String title, boolean isChecked) {
         if (isChecked) {
             mList.add(title);
         } else {

@@ -93,9 +93,9 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
         if (TextUtils.isEmpty(url) || !isWebUrl(url)) {
             String nowUrl = WangConstants.searchUrl();
             if (UserManager.INSTANCE.getAppConfig().containsKey("searchUrl")) {
-                String getUrl = (String) UserManager.INSTANCE.getAppConfig().get("searchUrl");
-                if (!TextUtils.isEmpty(getUrl)) {
-                    nowUrl = getUrl;
+                String configUrl = UserManager.INSTANCE.getAppConfig().get("searchUrl");
+                if (!TextUtils.isEmpty(configUrl)) {
+                    nowUrl = configUrl;
                 }
             }
             // Without this default, concatenating a null searchName would append the literal text
@@ -132,14 +132,14 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
-                Log.i("onReceivedError===", i + s + s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                Log.i("onReceivedError===", errorCode + description + failingUrl);
             }
         });
 
@@ -180,7 +180,6 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_menu:
-                BrowserAPPActivity nowThis = this;
                 MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this, new BookMarkAdListener() {
 
                     @Override public void showAd() {
@@ -200,12 +199,12 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
                                     String name = ed_name.getText().toString().trim();
                                     String url = ed_url.getText().toString().trim();
                                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(url)) {
-                                        MyToastUtils.showTip(nowThis, "名称或者网址不能为空");
+                                        MyToastUtils.showTip(BrowserAPPActivity.this, "名称或者网址不能为空");
                                         return;
                                     }
                                     // The bookmark is stored trimmed but otherwise as typed; the
                                     // URL gets no scheme check.
-                                    AppMainHelper.addLabel(nowThis, name, url);
+                                    AppMainHelper.addLabel(BrowserAPPActivity.this, name, url);
                                 })
                                 .showCenter();
                     }
@@ -430,7 +429,7 @@ public class BrowserAPPActivity extends BaseAPPActivity implements View.OnClickL
             countMap.put(prefix, countMap.getOrDefault(prefix, 0) + 1);
 
             for (int i = 0; i < action.length(); i++) {
-                heavy += (double) action.charAt(i) * ThreadLocalRandom.current().nextDouble(0.1, 2.0);
+                heavy += action.charAt(i) * ThreadLocalRandom.current().nextDouble(0.1, 2.0);
             }
         }
 
